@@ -1,0 +1,83 @@
+package com.solvirel.basefront.common.service;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.solvirel.basefront.domain.MemberVO;
+import com.solvirel.basefront.domain.TokenInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kong.unirest.HttpResponse;
+import kong.unirest.Unirest;
+
+import lombok.extern.slf4j.Slf4j;
+
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.security.core.GrantedAuthority;
+import org.springframework.security.core.authority.SimpleGrantedAuthority;
+import org.springframework.security.core.userdetails.UserDetails;
+import org.springframework.security.core.userdetails.UserDetailsService;
+import org.springframework.security.core.userdetails.UsernameNotFoundException;
+import org.springframework.stereotype.Service;
+
+@Service
+@Slf4j
+public class LoginService implements UserDetailsService{
+
+	@Value("${custom.auth_server}")
+	private String strAuthServer;	//인증 서버 주소
+	
+	@Override
+	public UserDetails loadUserByUsername(String strLoginInfo) throws UsernameNotFoundException {
+		log.info(">>>>>>>>>> loadUserByUsername <<<<<<<<<<");		
+		
+		// 로그인 정보 형식: "아이디,비밀번호"
+		String[] 	srLoing =  strLoginInfo.split(",");
+		
+		if(srLoing.length != 2) return null;
+		log.info("srLoing 0 [{}]", srLoing[0]);
+		
+		String strAuthServerUrl		= strAuthServer + "/oauth/token";				//인증 호출 url
+		String strAuthClientId		= "clientId";					//인증 클라이언트아이디
+		String strAuthClientSecret	= "secretKey";				//인증 시크릿
+		
+		
+		HttpResponse<String> resAuth = Unirest.post(strAuthServerUrl)
+								  .basicAuth(strAuthClientId, strAuthClientSecret)
+								  .queryString("grant_type", "password")
+								  .queryString("username", srLoing[0])
+								  .queryString("password", srLoing[1])
+								  .asString();
+		String returnAuth = resAuth.getBody();
+		
+		Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.IDENTITY).create();
+		TokenInfo tokenInfo = gson.fromJson(returnAuth, TokenInfo.class);
+
+		MemberVO menberVo = null;
+		
+		if(tokenInfo.getError_description() != null && !tokenInfo.getError_description().equals("")) {
+			throw new UsernameNotFoundException(tokenInfo.getError_description());
+		}else {
+			menberVo = new MemberVO();
+			String strAuthor = tokenInfo.getAuthorities();
+			String[] srAuthor = strAuthor.split("-");
+			
+		
+			List<GrantedAuthority> authorities = new ArrayList<>();
+			for (String strAuth : srAuthor) {
+				log.info("권한확인 strAuth [{}]", strAuth);
+				authorities.add(new SimpleGrantedAuthority(strAuth));
+			}
+			
+			menberVo.setAuthorities(authorities);
+			menberVo.setTokenInfo(tokenInfo);
+			
+		}
+		
+		log.info("<<<<<<<<<< loadUserByUsername >>>>>>>>>>");
+		return menberVo;
+	}
+	
+}
