@@ -27,7 +27,15 @@ public class Aes256UrpPortalAuth {
 
 		System.out.println("Hello World!");
 
-		secretKey = "YOUR_AES256_KEY_AS_64_HEX_CHARS";
+		try {
+			// 프로그램과 같은 키 파일(classpath secrets/UrpSystem.keystore)
+			fis = Aes256UrpPortalAuth.class.getResourceAsStream("/secrets/UrpSystem.keystore");
+			java.util.Properties props = new java.util.Properties();
+			props.load(fis);
+			secretKey = props.getProperty("aes256.key");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		String strChgMethod = "";
 		String strChgInput = "";
 

@@ -16,6 +16,8 @@ import org.springframework.security.oauth2.provider.token.TokenEnhancer;
 public class CustomTokenEnhancer implements TokenEnhancer {
 	@Override
 	public OAuth2AccessToken enhance(OAuth2AccessToken accessToken, OAuth2Authentication authentication) {
+		// client_credentials 의 principal 은 클라이언트 아이디(회원 아님)
+		if (!(authentication.getPrincipal() instanceof MemberVO)) return accessToken;
 		MemberVO memberVo = (MemberVO)authentication.getPrincipal();
 		
 		Map<String, Object> additionalInfo = new HashMap<>();

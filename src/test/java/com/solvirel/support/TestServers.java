@@ -1,0 +1,129 @@
+package com.solvirel.support;
+
+import com.solvirel.baseauth.urpBaseAuthApplication;
+
+import java.io.File;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.web.context.WebServerApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Starts the programs once per test JVM, on free ports, against a test database that
+ * scripts/prepare-db.sh prepares (name: system property itms.test.db, default itms_test).
+ */
+public final class TestServers {
+
+	public static final String DB = System.getProperty("itms.test.db", "itms_test");
+	public static final String JDBC_URL = "jdbc:mariadb://127.0.0.1:3306/" + DB;
+	public static final ObjectMapper JSON = new ObjectMapper();
+
+	private static boolean dbReady;
+	private static String authUrl;
+
+	private TestServers() {
+	}
+
+	public static synchronized void prepareDb() throws Exception {
+		if (dbReady) return;
+		Process p = new ProcessBuilder("sh", "scripts/prepare-db.sh", DB).directory(new File(".")).inheritIO().start();
+		if (p.waitFor() != 0) throw new IllegalStateException("scripts/prepare-db.sh failed");
+		dbReady = true;
+	}
+
+	/** root connection to the test database, for a test's own rows */
+	public static Connection db() throws Exception {
+		prepareDb();
+		return DriverManager.getConnection(JDBC_URL + "?allowMultiQueries=true", "root", "");
+	}
+
+	public static void sql(String sql, Object... params) throws Exception {
+		try (Connection c = db(); var ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
+			ps.execute();
+		}
+	}
+
+	/** a user of the member table, with one authority; returns its uniqId */
+	public static String addUser(String id, String password, String authorCode) throws Exception {
+		String uniqId = ("T_" + id + "_" + System.nanoTime()).substring(0, 20);
+		sql("DELETE FROM COMTNEMPLYRINFO WHERE EMPLYR_ID = ?", id);
+		sql("INSERT INTO COMTNEMPLYRINFO (EMPLYR_ID, USER_NM, PASSWORD, EMAIL_ADRES, ESNTL_ID) VALUES (?, ?, ?, ?, ?)",
+			id, "테스트 " + id, new org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder().encode(password), id + "@localhost", uniqId);
+		sql("INSERT INTO COMTNEMPLYRSCRTYESTBS (SCRTY_DTRMN_TRGET_ID, MBER_TY_CODE, AUTHOR_CODE) VALUES (?, 'USR03', ?)", uniqId, authorCode);
+		return uniqId;
+	}
+
+	static String start(Class<?> app, String... args) {
+		String[] all = new String[args.length + 2];
+		all[0] = "--server.port=0";
+		all[1] = "--primarydb.jdbcUrl=" + JDBC_URL;
+		System.arraycopy(args, 0, all, 2, args.length);
+		ConfigurableApplicationContext ctx = SpringApplication.run(app, all);
+		return "http://localhost:" + ((WebServerApplicationContext) ctx).getWebServer().getPort();
+	}
+
+	public static synchronized String auth() throws Exception {
+		if (authUrl == null) {
+			prepareDb();
+			authUrl = start(urpBaseAuthApplication.class);
+		}
+		return authUrl;
+	}
+
+	// ----- HTTP -----
+
+	public static final HttpClient HTTP = HttpClient.newHttpClient();
+
+	public static String form(Map<String, String> fields) {
+		return fields.entrySet().stream()
+			.map(e -> URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8) + "=" + URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8))
+			.collect(Collectors.joining("&"));
+	}
+
+	public static Map<String, String> fields(String... kv) {
+		Map<String, String> m = new LinkedHashMap<>();
+		for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
+		return m;
+	}
+
+	/** POST /oauth/token as client clientId/secretKey; returns the status and the JSON reply */
+	public static HttpResponse<String> token(String... kv) throws Exception {
+		HttpRequest req = HttpRequest.newBuilder(URI.create(auth() + "/oauth/token"))
+			.header("Authorization", "Basic " + Base64.getEncoder().encodeToString("clientId:secretKey".getBytes()))
+			.header("Content-Type", "application/x-www-form-urlencoded")
+			.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))).build();
+		return HTTP.send(req, HttpResponse.BodyHandlers.ofString());
+	}
+
+	@SuppressWarnings("unchecked")
+	public static Map<String, Object> json(String body) throws Exception {
+		return JSON.readValue(body, Map.class);
+	}
+
+	/** access token of a password login */
+	public static String login(String id, String password) throws Exception {
+		HttpResponse<String> res = token("grant_type", "password", "username", id, "password", password);
+		if (res.statusCode() != 200) throw new IllegalStateException(res.body());
+		return (String) json(res.body()).get("access_token");
+	}
+
+	/** the claims of a JWT, unverified */
+	public static Map<String, Object> claims(String jwt) throws Exception {
+		return json(new String(Base64.getUrlDecoder().decode(jwt.split("\\.")[1]), StandardCharsets.UTF_8));
+	}
+}
