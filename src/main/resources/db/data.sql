@@ -10,3 +10,80 @@ INSERT INTO COMTNEMPLYRINFO (EMPLYR_ID, USER_NM, PASSWORD, EMAIL_ADRES, EMPLYR_S
 
 INSERT INTO COMTNEMPLYRSCRTYESTBS (SCRTY_DTRMN_TRGET_ID, MBER_TY_CODE, AUTHOR_CODE) VALUES
 	('USRCNFRM_00000000001', 'USR03', 'ROLE_ADMIN');
+
+-- ===== 공통: ID 생성 일련번호 =====
+INSERT INTO COMTECOPSEQ (TABLE_NAME, NEXT_ID) VALUES
+	('USRCNFRM_ID', 101), ('ORGNZT_ID', 101), ('GROUP_ID', 101), ('BBS_ID', 101), ('FILE_ID', 101), ('ROLE_ID', 101),
+	('PRSNL_ID', 101), ('PORTLET_IMG_ID', 101), ('ANSWER_NO', 101), ('LOGIN_LOG_ID', 101), ('INCIDENT_ID', 1), ('REPORT_ID', 1);
+
+-- 샘플 목록 (명함)
+INSERT INTO COMTNNCRD (NCRD_ID, NM, CMPNY_NM, DEPT_NM, OFCPS_NM, TELNO, MBTLNUM, EMAIL_ADRES, FRST_REGIST_PNTTM) VALUES
+	('NCRD_000000000000001', '홍길동', '솔비렐', '기술지원팀', '팀장', '02-1234-5678', '010-1111-2222', 'hong@localhost', NOW()),
+	('NCRD_000000000000002', '김철수', '솔비렐', '운영팀', '과장', '02-1234-5679', '010-3333-4444', 'kim@localhost', NOW()),
+	('NCRD_000000000000003', '이영희', '솔비렐', '서비스데스크', '대리', '02-1234-5670', '010-5555-6666', 'lee@localhost', NOW());
+
+-- ===== 메뉴, 프로그램 =====
+INSERT INTO COMTNPROGRMLIST (PROGRM_FILE_NM, PROGRM_STRE_PATH, PROGRM_KOREAN_NM, PROGRM_DC, URL) VALUES
+	('dir', '/', '디렉토리', '하위 메뉴를 묶는 메뉴', '/'),
+	('UserManage', '/sys/', '사용자관리', '사용자 목록', '/sys/UserManage.do'),
+	('GroupList', '/sys/', '그룹관리', '그룹 목록', '/sys/GroupList.do'),
+	('AuthorList', '/sys/', '권한관리', '권한 목록', '/sys/AuthorList.do'),
+	('RoleList', '/sys/', '롤관리', '롤 목록', '/sys/RoleList.do'),
+	('AuthorGroupList', '/sys/', '사용자권한관리', '사용자별 권한', '/sys/AuthorGroupList.do'),
+	('DeptManageList', '/sys/', '부서관리', '부서 목록', '/sys/selectDeptManageListView.do'),
+	('PortletManageList', '/sys/', '포틀릿관리', '포틀릿 목록', '/sys/selectPortletManageList.do'),
+	('PortletCreate', '/sys/', '내 포틀릿', '내 포틀릿 목록', '/sys/selectPortletCreate.do'),
+	('BBSMasterInfs', '/bbs/', '게시판관리', '게시판 목록', '/bbs/SelectBBSMasterInfs.do'),
+	('BBSUseInfs', '/bbs/', '게시판사용관리', '게시판 사용 목록', '/bbs/selectBBSUseInfs.do'),
+	('AdminCategory', '/rem/', '자산분류관리', '자산 분류', '/rem/searchAdminCategory.do'),
+	('AdminService', '/rem/', '서비스양식관리', '서비스 양식', '/rem/searchAdminService.do'),
+	('Resource', '/rem/', '자산관리', '자산 목록', '/rem/SelectResource.do'),
+	('ReportCheck', '/srm/', '점검보고서', '점검 보고서 목록', '/srm/searchReportCheck.do');
+
+INSERT INTO COMTNMENUINFO (MENU_NO, MENU_NM, PROGRM_FILE_NM, UPPER_MENU_NO, MENU_ORDR, MENU_DC) VALUES
+	(1000000, '시스템관리', 'dir', 0, 1, '시스템관리'),
+	(1010000, '사용자/권한', 'dir', 1000000, 1, '사용자, 권한'),
+	(1010100, '사용자관리', 'UserManage', 1010000, 1, '사용자관리'),
+	(1010200, '그룹관리', 'GroupList', 1010000, 2, '그룹관리'),
+	(1010300, '권한관리', 'AuthorList', 1010000, 3, '권한관리'),
+	(1010400, '롤관리', 'RoleList', 1010000, 4, '롤관리'),
+	(1010500, '사용자권한관리', 'AuthorGroupList', 1010000, 5, '사용자권한관리'),
+	(1010600, '부서관리', 'DeptManageList', 1010000, 6, '부서관리'),
+	(1020000, '포틀릿', 'dir', 1000000, 2, '포틀릿'),
+	(1020100, '포틀릿관리', 'PortletManageList', 1020000, 1, '포틀릿관리'),
+	(1020200, '내 포틀릿', 'PortletCreate', 1020000, 2, '내 포틀릿'),
+	(1030000, '게시판', 'dir', 1000000, 3, '게시판'),
+	(1030100, '게시판관리', 'BBSMasterInfs', 1030000, 1, '게시판관리'),
+	(1030200, '게시판사용관리', 'BBSUseInfs', 1030000, 2, '게시판사용관리'),
+	(2000000, '자산관리', 'dir', 0, 2, '자산관리'),
+	(2010000, '자산', 'dir', 2000000, 1, '자산'),
+	(2010100, '자산분류관리', 'AdminCategory', 2010000, 1, '자산분류관리'),
+	(2010200, '서비스양식관리', 'AdminService', 2010000, 2, '서비스양식관리'),
+	(2010300, '자산관리', 'Resource', 2010000, 3, '자산관리'),
+	(3000000, '서비스데스크', 'dir', 0, 3, '서비스데스크'),
+	(3010000, '보고서', 'dir', 3000000, 1, '보고서'),
+	(3010100, '점검보고서', 'ReportCheck', 3010000, 1, '점검보고서');
+
+INSERT INTO COMTNMENUCREATDTLS (MENU_NO, AUTHOR_CODE)
+	SELECT MENU_NO, 'ROLE_ADMIN' FROM COMTNMENUINFO;
+INSERT INTO COMTNMENUCREATDTLS (MENU_NO, AUTHOR_CODE)
+	SELECT MENU_NO, 'ROLE_USER' FROM COMTNMENUINFO WHERE MENU_NO >= 3000000;
+
+-- ===== 게시판 =====
+INSERT INTO COMTNBBSMASTER (BBS_ID, BBS_NM, BBS_INTRCN, BBS_TY_CODE, BBS_ATTRB_CODE, REPLY_POSBL_AT, FILE_ATCH_POSBL_AT, ATCH_POSBL_FILE_NUMBER, ATCH_POSBL_FILE_SIZE, USE_AT, FRST_REGISTER_ID, FRST_REGIST_PNTTM) VALUES
+	('BBSMSTR_AAAAAAAAAAAA', '공지사항', '공지사항 게시판', 'BBST01', 'BBSA01', 'Y', 'Y', 3, 5242880, 'Y', 'USRCNFRM_00000000001', NOW()),
+	('BBSMSTR_CCCCCCCCCCCC', '업무게시판', '업무 게시판', 'BBST01', 'BBSA03', 'Y', 'Y', 3, 5242880, 'Y', 'USRCNFRM_00000000001', NOW());
+
+INSERT INTO COMTNBBSMASTEROPTN (BBS_ID, ANSWER_AT, STSFDG_AT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('BBSMSTR_AAAAAAAAAAAA', 'Y', 'N', NOW(), 'USRCNFRM_00000000001'),
+	('BBSMSTR_CCCCCCCCCCCC', 'Y', 'N', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTNBBSUSE (BBS_ID, TRGET_ID, USE_AT, REGIST_SE_CODE, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('BBSMSTR_AAAAAAAAAAAA', 'SYSTEMDEFAULT_REGIST', 'Y', 'REGC01', NOW(), 'USRCNFRM_00000000001'),
+	('BBSMSTR_CCCCCCCCCCCC', 'SYSTEMDEFAULT_REGIST', 'Y', 'REGC01', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTNBBS (NTT_ID, BBS_ID, NTT_NO, NTT_SJ, NTT_CN, ANSWER_AT, PARNTSCTT_NO, ANSWER_LC, SORT_ORDR, RDCNT, USE_AT, NTCE_BGNDE, NTCE_ENDDE, NTCR_ID, NTCR_NM, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	(1, 'BBSMSTR_AAAAAAAAAAAA', 1, '포털 오픈 안내', '<p>IT 서비스 포털을 오픈했습니다.</p>', 'N', 0, 0, 1, 0, 'Y', '10000101', '99991231', 'admin', '관리자', NOW(), 'USRCNFRM_00000000001'),
+	(2, 'BBSMSTR_AAAAAAAAAAAA', 1, '정기 점검 안내', '<p>매월 첫째 주 토요일 정기 점검을 합니다.</p>', 'N', 0, 0, 2, 0, 'Y', '10000101', '99991231', 'admin', '관리자', NOW(), 'USRCNFRM_00000000001'),
+	(3, 'BBSMSTR_AAAAAAAAAAAA', 1, '서비스 요청 방법', '<p>서비스데스크에서 인시던트를 등록하세요.</p>', 'N', 0, 0, 3, 0, 'Y', '10000101', '99991231', 'admin', '관리자', NOW(), 'USRCNFRM_00000000001'),
+	(4, 'BBSMSTR_CCCCCCCCCCCC', 1, '업무 인수인계 자료', '<p>인수인계 자료입니다.</p>', 'N', 0, 0, 4, 0, 'Y', '10000101', '99991231', 'admin', '관리자', NOW(), 'USRCNFRM_00000000001');

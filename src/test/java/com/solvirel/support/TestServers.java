@@ -1,5 +1,8 @@
 package com.solvirel.support;
 
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetupTest;
+import com.solvirel.baseapi.urpBaseApiApplication;
 import com.solvirel.baseauth.urpBaseAuthApplication;
 
 import java.io.File;
@@ -34,6 +37,9 @@ public final class TestServers {
 
 	private static boolean dbReady;
 	private static String authUrl;
+	private static String apiUrl;
+	/** the SMTP server of the API's settings in tests */
+	public static GreenMail MAIL;
 
 	private TestServers() {
 	}
@@ -83,6 +89,40 @@ public final class TestServers {
 			authUrl = start(urpBaseAuthApplication.class);
 		}
 		return authUrl;
+	}
+
+	public static synchronized String apiUrl() throws Exception {
+		if (apiUrl == null) {
+			prepareDb();
+			MAIL = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
+			MAIL.start();
+			apiUrl = start(urpBaseApiApplication.class, "--spring.config.name=api", "--spring.mail.port=" + MAIL.getSmtp().getPort());
+		}
+		return apiUrl;
+	}
+
+	/** a JSON call on the API as the front makes it (bearer token, JSON body); null token for none */
+	public static HttpResponse<String> apiCall(String path, String token, Object body) throws Exception {
+		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create(apiUrl() + path))
+			.header("Content-Type", "application/json")
+			.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body)));
+		if (token != null) req.header("Authorization", "bearer " + token);
+		return HTTP.send(req.build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	/** the "data" of a successful API call */
+	@SuppressWarnings("unchecked")
+	public static Map<String, Object> api(String path, String token, Object body) throws Exception {
+		HttpResponse<String> res = apiCall(path, token, body);
+		if (res.statusCode() != 200) throw new IllegalStateException(path + " " + res.statusCode() + " " + res.body());
+		return (Map<String, Object>) json(res.body()).get("data");
+	}
+
+	/** a map of keys and values */
+	public static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new LinkedHashMap<>();
+		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+		return m;
 	}
 
 	// ----- HTTP -----
