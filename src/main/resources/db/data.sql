@@ -16,6 +16,21 @@ INSERT INTO COMTECOPSEQ (TABLE_NAME, NEXT_ID) VALUES
 	('USRCNFRM_ID', 101), ('ORGNZT_ID', 101), ('GROUP_ID', 101), ('BBS_ID', 101), ('FILE_ID', 101), ('ROLE_ID', 101),
 	('PRSNL_ID', 101), ('PORTLET_IMG_ID', 101), ('ANSWER_NO', 101), ('LOGIN_LOG_ID', 101), ('INCIDENT_ID', 1), ('REPORT_ID', 1);
 
+-- 공통코드: 메일(SM_003), 카카오톡(SM_004) 템플릿
+INSERT INTO COMTCCMMNCLCODE (CL_CODE, CL_CODE_NM, CL_CODE_DC, USE_AT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('ITM', 'IT 서비스', 'IT 서비스 관리 코드', 'Y', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTCCMMNCODE (CODE_ID, CODE_ID_NM, CODE_ID_DC, USE_AT, CL_CODE, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('SM_003', '이메일 템플릿', '알림 메일 본문', 'Y', 'ITM', NOW(), 'USRCNFRM_00000000001'),
+	('SM_004', '카카오톡 템플릿', '알림 카카오톡 본문', 'Y', 'ITM', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTCCMMNDETAILCODE (CODE_ID, CODE, CODE_NM, CODE_DC, USE_AT, DTL_TPL, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('SM_003', '1', '인시던트 알림', '인시던트 알림 메일', 'Y', '<html><body><h3>#{value11}</h3><p>#{value10}님, 인시던트 알림입니다.</p><p>제목: #{value02}</p><div>#{value03}</div><p><a href="#{value30}">바로가기</a> (#{value20})</p>', NOW(), 'USRCNFRM_00000000001'),
+	('SM_003', '2', '보고서 알림', '보고서 알림 메일', 'Y', '<html><body><h3>#{value11}</h3><p>#{value10}님, 보고서 알림입니다.</p><p>제목: #{value02}</p><div>#{value03}</div><p><a href="#{value30}">바로가기</a> (#{value20})</p>', NOW(), 'USRCNFRM_00000000001'),
+	('SM_003', '3', '비밀번호 초기화', '비밀번호 초기화 메일', 'Y', '<html><body><p>#{value10}님, 비밀번호가 초기화되었습니다.</p><p>새 비밀번호: #{value02}</p><p>로그인: <a href="#{value20}">#{value20}</a></p></body></html>', NOW(), 'USRCNFRM_00000000001'),
+	('SM_004', '1', '인시던트 카카오톡', '인시던트 알림 카카오톡', 'Y', '#{value01}님 #{value04}(#{value02})가 #{value05}(#{value03}) 되었습니다.', NOW(), 'USRCNFRM_00000000001'),
+	('SM_004', '2', '보고서 카카오톡', '보고서 알림 카카오톡', 'Y', '#{value01}님 #{value06} #{value04}(#{value02})가 #{value05}(#{value03}) 되었습니다.', NOW(), 'USRCNFRM_00000000001');
+
 -- 샘플 목록 (명함)
 INSERT INTO COMTNNCRD (NCRD_ID, NM, CMPNY_NM, DEPT_NM, OFCPS_NM, TELNO, MBTLNUM, EMAIL_ADRES, FRST_REGIST_PNTTM) VALUES
 	('NCRD_000000000000001', '홍길동', '솔비렐', '기술지원팀', '팀장', '02-1234-5678', '010-1111-2222', 'hong@localhost', NOW()),
