@@ -110,6 +110,22 @@ INSERT INTO COMTNBBS (NTT_ID, BBS_ID, NTT_NO, NTT_SJ, NTT_CN, ANSWER_AT, PARNTSC
 -- ===== 포틀릿, 공통 서비스 코드 (sys, pot, cmm) =====
 
 -- ===== 게시판 관리 (bbs) =====
+-- 공통코드: 게시판 유형(COM004), 게시판 속성(COM009), 게시판 사용 등록구분(COM001)
+INSERT INTO COMTCCMMNCODE (CODE_ID, CODE_ID_NM, CODE_ID_DC, USE_AT, CL_CODE, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('COM001', '등록구분', '게시판 사용 등록구분', 'Y', 'ITM', NOW(), 'USRCNFRM_00000000001'),
+	('COM004', '게시판유형', '게시판 유형 구분', 'Y', 'ITM', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', '게시판속성', '게시판 속성 구분', 'Y', 'ITM', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTCCMMNDETAILCODE (CODE_ID, CODE, CODE_NM, CODE_DC, USE_AT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('COM001', 'REGC01', '단일 게시판 이용등록', '시스템 기본 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM001', 'REGC05', '동호회 게시판 이용등록', '동호회 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM001', 'REGC06', '커뮤니티 게시판 이용등록', '커뮤니티 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM004', 'BBST01', '통합게시판', '통합게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM004', 'BBST02', '익명게시판', '익명게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM004', 'BBST03', '공지게시판', '공지게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', 'BBSA01', '유효게시판', '게시기간이 있는 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', 'BBSA02', '메인게시판', '메인 화면에 보이는 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', 'BBSA03', '일반게시판', '일반게시판', 'Y', NOW(), 'USRCNFRM_00000000001');
 
 -- ===== 자산, 자산분류, 서비스, 보고서 양식 (rem) =====
 
