@@ -105,6 +105,15 @@ INSERT INTO COMTNBBS (NTT_ID, BBS_ID, NTT_NO, NTT_SJ, NTT_CN, ANSWER_AT, PARNTSC
 
 -- ===== 조직, 그룹, 롤 (sys: 사용자, 권한 이슈) =====
 
+-- 롤 유형 (COM029: 롤 등록, 수정 화면)
+INSERT INTO COMTCCMMNCODE (CODE_ID, CODE_ID_NM, CODE_ID_DC, USE_AT, CL_CODE, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('COM029', '롤유형', '롤 유형 구분', 'Y', 'ITM', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTCCMMNDETAILCODE (CODE_ID, CODE, CODE_NM, CODE_DC, USE_AT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('COM029', 'url', 'URL', 'URL 패턴 롤', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM029', 'method', 'Method', '메서드 롤', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM029', 'pointcut', 'Pointcut', '포인트컷 롤', 'Y', NOW(), 'USRCNFRM_00000000001');
+
 -- ===== 메뉴, 프로그램 관리, 공통코드 (sys: 메뉴, 코드 이슈) =====
 
 -- ===== 포틀릿, 공통 서비스 코드 (sys, pot, cmm) =====

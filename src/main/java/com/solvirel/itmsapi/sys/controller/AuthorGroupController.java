@@ -57,7 +57,7 @@ public class AuthorGroupController {
 		// 1. 권한목록 조회
 		resultListGroup = authorGroupService.selectAuthorGroupList(authorGroupVO);
 		// 2. 권한목록 전체 건수 조회
-		totCnt 	   	 	= authorGroupService.selectAuthorGroupListTotCnt(authorManageVO);
+		totCnt 	   	 	= authorGroupService.selectAuthorGroupListTotCnt(authorGroupVO);
 		// 3. 연결된 권한 조회
 		resultListAll = authorManageService.selectAuthorAllList(authorManageVO);
 		// 4. 리턴값 확인

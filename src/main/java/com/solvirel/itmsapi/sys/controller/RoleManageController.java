@@ -157,9 +157,8 @@ public class RoleManageController {
 		LinkedHashMap<String,Object> roleManage = roleManageService.insertRole(requestMap);
 
 		resBody.put("roleManage", roleManage);
-		// The code list goes out under "cmmCodeDetailList" here but under "codeOutList" in
-		// selectRole and insertRoleView. The client reads each response by its own key.
-		resBody.put("cmmCodeDetailList", codeOutList);
+		// The code list goes out under "codeOutList", as in selectRole and insertRoleView.
+		resBody.put("codeOutList", codeOutList);
 
 
 		log.info("<<<<<<<<<<<<<<<<<<<<<<<<< {} >>>>>>>>>>>>>>>>>>>>>>>>>", "/sys/RoleInsert.do");
