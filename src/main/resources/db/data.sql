@@ -108,6 +108,54 @@ INSERT INTO COMTNBBS (NTT_ID, BBS_ID, NTT_NO, NTT_SJ, NTT_CN, ANSWER_AT, PARNTSC
 -- ===== 메뉴, 프로그램 관리, 공통코드 (sys: 메뉴, 코드 이슈) =====
 
 -- ===== 포틀릿, 공통 서비스 코드 (sys, pot, cmm) =====
+INSERT INTO COMTNPRSNLPORTLET (PRSNL_ID, PORTLET_NM, PORTLET_URL, PORTLET_DC, PORTLET_WIDTH, PORTLET_HEIGHT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('PRSNL_00000000000001', '업무게시판', '/potl/taskPortlet.do', '업무게시판 최근 글', 400, 300, NOW(), 'USRCNFRM_00000000001'),
+	('PRSNL_00000000000002', '업무게시판(메인)', '/potl/taskPortlet2.do', '업무게시판 최근 글 (메인 목록)', 400, 300, NOW(), 'USRCNFRM_00000000001'),
+	('PRSNL_00000000000003', '공지사항', '/potl/infPortlet.do', '공지사항 최근 글', 600, 300, NOW(), 'USRCNFRM_00000000001'),
+	('PRSNL_00000000000004', '공지사항(메인)', '/potl/infPortlet2.do', '공지사항 최근 글 (메인 목록)', 600, 300, NOW(), 'USRCNFRM_00000000001'),
+	('PRSNL_00000000000005', '나의 인시던트', '/potl/getMyIncidents.do', '이번 달 나의 인시던트', 400, 300, NOW(), 'USRCNFRM_00000000001'),
+	('PRSNL_00000000000006', '나의 보고서', '/potl/getMyReports.do', '이번 달 나의 보고서', 400, 300, NOW(), 'USRCNFRM_00000000001'),
+	('PRSNL_00000000000007', '나의 할일', '/potl/getMyTodo.do', '이번 달 나의 할일', 400, 300, NOW(), 'USRCNFRM_00000000001');
+
+-- 관리자의 메인 화면 포틀릿
+INSERT INTO COMTNPRSNLPORTLETCREAT (USER_ID, PRSNL_ID, PORTLET_SEQ, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('admin', 'PRSNL_00000000000003', 1, NOW(), 'USRCNFRM_00000000001'),
+	('admin', 'PRSNL_00000000000001', 2, NOW(), 'USRCNFRM_00000000001'),
+	('admin', 'PRSNL_00000000000005', 3, NOW(), 'USRCNFRM_00000000001');
+
+-- 화면이 읽는 공통코드: 게시판 유형(COM004), 속성(COM009), 회원 상태(COM013), 성별(COM014), 비밀번호 힌트(COM022), 소속기관(COM025), 롤 유형(COM029)
+INSERT INTO COMTCCMMNCLCODE (CL_CODE, CL_CODE_NM, CL_CODE_DC, USE_AT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('EFC', '공통서비스', '공통 서비스 코드', 'Y', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTCCMMNCODE (CODE_ID, CODE_ID_NM, CODE_ID_DC, USE_AT, CL_CODE, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('COM004', '게시판유형', '게시판 유형', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', '게시판속성', '게시판 속성', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001'),
+	('COM013', '회원상태', '회원 가입 상태', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001'),
+	('COM014', '성별', '성별 구분', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001'),
+	('COM022', '비밀번호힌트', '비밀번호 힌트 질문', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001'),
+	('COM025', '소속기관', '회원 소속기관', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001'),
+	('COM029', '롤유형', '롤 패턴 유형', 'Y', 'EFC', NOW(), 'USRCNFRM_00000000001');
+
+INSERT INTO COMTCCMMNDETAILCODE (CODE_ID, CODE, CODE_NM, CODE_DC, USE_AT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
+	('COM004', 'BBST01', '통합게시판', '통합게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM004', 'BBST02', '익명게시판', '익명게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM004', 'BBST03', '공지게시판', '공지게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', 'BBSA01', '유효게시판', '게시 기간이 있는 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', 'BBSA02', '갤러리', '이미지 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM009', 'BBSA03', '일반게시판', '일반 게시판', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM013', 'A', '가입신청', '가입 신청', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM013', 'D', '삭제', '삭제', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM013', 'P', '가입승인', '가입 승인', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM014', 'F', '여자', '여자', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM014', 'M', '남자', '남자', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM022', 'P01', '가장 기억에 남는 장소는?', '비밀번호 힌트', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM022', 'P02', '나의 좌우명은?', '비밀번호 힌트', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM022', 'P03', '나의 보물 제1호는?', '비밀번호 힌트', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM025', '00000001', '본사', '본사', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM025', '00000002', '협력사', '협력사', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM029', 'url', 'URL', 'URL 패턴', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM029', 'method', 'Method', '메서드 패턴', 'Y', NOW(), 'USRCNFRM_00000000001'),
+	('COM029', 'pointcut', 'Pointcut', '포인트컷 패턴', 'Y', NOW(), 'USRCNFRM_00000000001');
 
 -- ===== 게시판 관리 (bbs) =====
 

@@ -84,7 +84,8 @@ public class PrsnlPortletCreateManageService {
 			}
 		}
 		
-		// ordr 재정렬
+		// ordr 재정렬 (화면의 한 페이지가 아닌 전체 목록)
+		inMap.remove("recordCountPerPage");
 		List<LinkedHashMap<String, Object>> portletList = prsnlPortletCreateManageDAO.selectPrsnlPortletCreateList(inMap);
 		
 		for(int i=0; i<portletList.size(); i++) {
@@ -219,7 +220,8 @@ public class PrsnlPortletCreateManageService {
 		
 		iProcResult = prsnlPortletCreateManageDAO.deletePrsnlPortletCreate(requestMap);
 		
-		// ordr 재정렬
+		// ordr 재정렬 (화면의 한 페이지가 아닌 전체 목록)
+		requestMap.remove("recordCountPerPage");
 		List<LinkedHashMap<String, Object>> portletList = prsnlPortletCreateManageDAO.selectPrsnlPortletCreateList(requestMap);
 		
 		// Renumbering to 1..n closes the gap left by the deleted item.
