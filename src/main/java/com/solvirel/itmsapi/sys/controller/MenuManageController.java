@@ -288,13 +288,13 @@ public class MenuManageController
 
         String[] delMenuNo = checkedMenuNoForDel.split(",");
         LinkedHashMap<String, Object> menuMap = new LinkedHashMap<String, Object>();
-        // Only the first number goes to the check. For "100,200", selectUpperMenuNoByPk sees
-        // "100", while deleteMenuManageList receives the whole "100,200" string.
-        menuMap.put("menuNo", delMenuNo[0]);
- 
-        int iUpMenuCnt = -1;
+        // 선택한 메뉴 모두의 하위 메뉴 수를 더한다. 하나라도 하위 메뉴가 있으면 삭제하지 않는다.
+        int iUpMenuCnt = 0;
         int iIndCnt = -1;
-        iUpMenuCnt = menuManageService.selectUpperMenuNoByPk(menuMap);
+        for (String menuNo : delMenuNo) {
+            menuMap.put("menuNo", menuNo);
+            iUpMenuCnt += menuManageService.selectUpperMenuNoByPk(menuMap);
+        }
         if(iUpMenuCnt == 0)
         {
             iIndCnt = menuManageService.deleteMenuManageList(checkedMenuNoForDel); 
