@@ -1,0 +1,23 @@
+package com.solvirel.itmsfront.rem.domain;
+
+import com.solvirel.basefront.domain.ComDefaultVO;
+
+import lombok.Data;
+
+/**
+ * 자산 목록 조회 조건, 목록의 한 건
+ */
+@Data
+public class ResourceManage extends ComDefaultVO {
+
+	private static final long serialVersionUID = 1L;
+
+	private int inAssetSeq;
+	private String vcAssetId;
+	private String vcAssetName;
+	private String inCate1;
+	private String inCate2;
+	private String inCate3;
+	private String inParentSeq;
+	private String inStatus;
+}
