@@ -54,7 +54,7 @@ public class urpCommonController {
         model.addAttribute("Param02", strParam02);
         model.addAttribute("Param03", strParam03);
         model.addAttribute("Param04", strParam04);
-        model.addAttribute("Param06", strParam05);
+        model.addAttribute("Param05", strParam05);
         log.info("<<<<<<<<<<<<<<< /common/PageRedirection.do >>>>>>>>>>>>>>>");
 
         return strMovePage;

@@ -1,6 +1,8 @@
 package com.solvirel.basefront.config.handler;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -28,9 +30,10 @@ public class CustomFailHandler extends SimpleUrlAuthenticationFailureHandler {
 		if (exception instanceof UsernameNotFoundException) {
 			log.error("### => {}", exception.getMessage());
 			String strError = exception.getMessage();
-			// The message is appended to the query as it is. MainController.actionMain splits
-			// "error" on ':' and reads the first part as a code (-1, -2, -3).
-			response.sendRedirect("/main/actionMain.do?error="+exception.getMessage());
+			// The message is URL-encoded into the query (Tomcat drops a Location header with
+			// non-ASCII text). MainController.actionMain splits "error" on ':' and reads the first
+			// part as a code (-1, -2, -3).
+			response.sendRedirect("/main/actionMain.do?error="+URLEncoder.encode(exception.getMessage(), StandardCharsets.UTF_8));
 		}
 		log.debug("<<<<<<<<<< CustomFailHandler onAuthenticationFailure >>>>>>>>>>");
 	}

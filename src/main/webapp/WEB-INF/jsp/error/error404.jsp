@@ -1,0 +1,4 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<h2>오류 404</h2>
+<p id="errorMsg">요청한 페이지를 찾을 수 없습니다.</p>
+<a href="/main/mainPage.do">메인으로</a>
