@@ -4,8 +4,10 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 import com.solvirel.baseapi.urpBaseApiApplication;
 import com.solvirel.baseauth.urpBaseAuthApplication;
+import com.solvirel.basefront.urpBaseFrontApplication;
 
 import java.io.File;
+import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
@@ -38,6 +40,7 @@ public final class TestServers {
 	private static boolean dbReady;
 	private static String authUrl;
 	private static String apiUrl;
+	private static String frontUrl;
 	/** the SMTP server of the API's settings in tests */
 	public static GreenMail MAIL;
 
@@ -99,6 +102,69 @@ public final class TestServers {
 			apiUrl = start(urpBaseApiApplication.class, "--spring.config.name=api", "--spring.mail.port=" + MAIL.getSmtp().getPort());
 		}
 		return apiUrl;
+	}
+
+	/** the web front, pointed at the auth server and the API above */
+	public static synchronized String frontUrl() throws Exception {
+		if (frontUrl == null) {
+			frontUrl = start(urpBaseFrontApplication.class, "--spring.config.name=front", "--custom.auth_server=" + auth(), "--custom.api_server=" + apiUrl());
+		}
+		return frontUrl;
+	}
+
+	/** a new browser on the front: its own cookies (session), no login yet */
+	public static Browser browser() throws Exception {
+		return new Browser(frontUrl());
+	}
+
+	/**
+	 * A browser on the front: keeps its cookies, sends Accept text/html, does not follow redirects
+	 * (follow does, one step). Paths are the front's ("/main/mainPage.do").
+	 */
+	public static final class Browser {
+		private final String base;
+		private final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+
+		Browser(String base) {
+			this.base = base;
+		}
+
+		public HttpResponse<String> get(String path) throws Exception {
+			return send(HttpRequest.newBuilder(uri(path)).GET());
+		}
+
+		/** a form POST of name, value pairs */
+		public HttpResponse<String> post(String path, String... kv) throws Exception {
+			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))));
+		}
+
+		/** GET the Location of a redirect */
+		public HttpResponse<String> follow(HttpResponse<String> res) throws Exception {
+			return get(res.headers().firstValue("Location").orElseThrow(() -> new IllegalStateException("no redirect: " + res.statusCode())));
+		}
+
+		/** the login form's POST; returns the redirect that the login answers with */
+		public HttpResponse<String> login(String id, String password) throws Exception {
+			get("/");
+			return post("/", "userId", id, "password", password);
+		}
+
+		/** a login that must succeed */
+		public Browser loggedIn(String id, String password) throws Exception {
+			HttpResponse<String> res = login(id, password);
+			String location = res.headers().firstValue("Location").orElse("");
+			if (res.statusCode() != 302 || location.contains("error")) throw new IllegalStateException("login failed: " + location);
+			return this;
+		}
+
+		private URI uri(String path) {
+			return URI.create(path.startsWith("http") ? path : base + path);
+		}
+
+		private HttpResponse<String> send(HttpRequest.Builder req) throws Exception {
+			return http.send(req.header("Accept", "text/html").build(), HttpResponse.BodyHandlers.ofString());
+		}
 	}
 
 	/** a JSON call on the API as the front makes it (bearer token, JSON body); null token for none */
