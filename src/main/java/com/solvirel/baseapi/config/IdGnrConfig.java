@@ -74,12 +74,12 @@ public class IdGnrConfig {
 		return idGnr("LOGIN_LOG_ID", "LOGIN_", 20);
 	}
 
-	@Bean(name = "egovIncientIdGnrService")	// 인시던트 번호 (YY-MMdd- 뒤)
+	@Bean(name = "egovIncientIdGnrService")	// 인시던트 번호 (yy-MMdd- 뒤)
 	public EgovIdGnrService egovIncientIdGnrService() {
 		return idGnr("INCIDENT_ID", "", 4);
 	}
 
-	@Bean(name = "egovRptIdGnrService")	// 보고서 번호 (YY-MMdd- 뒤, 점검/장애/이슈 공통)
+	@Bean(name = "egovRptIdGnrService")	// 보고서 번호 (yy-MMdd- 뒤, 점검/장애/이슈 공통)
 	public EgovIdGnrService egovRptIdGnrService() {
 		return idGnr("REPORT_ID", "", 4);
 	}

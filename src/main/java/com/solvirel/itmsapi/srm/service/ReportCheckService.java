@@ -260,12 +260,12 @@ public class ReportCheckService{
 	}
 	
 	/**
-	 * The ID is the KST date formatted "YY-MMdd-" followed by the generator's next string ID. It
+	 * The ID is the KST date formatted "yy-MMdd-" followed by the generator's next string ID. It
 	 * has a two-digit year, then month and day, each part ending in a hyphen.
 	 */
 	private String generateRptId() throws Exception {
 		
-		String strIncidentId = CommonUtil.getKST("YY-MMdd-") + egovRptIdGnrService.getNextStringId();
+		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovRptIdGnrService.getNextStringId();
 		
 		return strIncidentId;
 	}

@@ -299,13 +299,13 @@ public class ReportIssueService {
 
 	// === [ ID 생성 ] ===
 
-	// 날짜(YY-MMdd-) + 일련번호
+	// 날짜(yy-MMdd-) + 일련번호
 	private String generateRptId() throws Exception
 	{
-		// The ID is the date from getKST in the form YY-MMdd-, followed by the next serial. The
+		// The ID is the date from getKST in the form yy-MMdd-, followed by the next serial. The
 		// serial comes from egovRptIdGnrService, the same bean ReportErrorService uses, so both
 		// report kinds share one numbering sequence.
-		String strIncidentId = CommonUtil.getKST("YY-MMdd-") + egovRptIdGnrService.getNextStringId();
+		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovRptIdGnrService.getNextStringId();
 		return strIncidentId;
 	}
 }

@@ -276,10 +276,10 @@ public class SvcDeskService {
 	// 서비스코드 넘버링
 	private String generateIncidentId() throws Exception
 	{
-		// The incident number is the date from getKST in the form YY-MMdd-, followed by the next
+		// The incident number is the date from getKST in the form yy-MMdd-, followed by the next
 		// serial from egovIncientIdGnrService. That sequence is separate from the one the report
 		// services use.
-		String strIncidentId = CommonUtil.getKST("YY-MMdd-") + egovIncientIdGnrService.getNextStringId();
+		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovIncientIdGnrService.getNextStringId();
 		return strIncidentId;
 	}
 }
