@@ -139,6 +139,30 @@ public final class TestServers {
 				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))));
 		}
 
+		/** a JSON POST, as the screens' scripts make it */
+		public HttpResponse<String> postJson(String path, Object body) throws Exception {
+			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/json")
+				.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body))));
+		}
+
+		/** a multipart form POST of name, value pairs and one file (fileField empty: no file) */
+		public HttpResponse<String> multipart(String path, String fileField, String fileName, byte[] content, String... kv) throws Exception {
+			String boundary = "----itmsTest" + System.nanoTime();
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			for (int i = 0; i < kv.length; i += 2) {
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + kv[i] + "\"\r\n\r\n" + kv[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+			}
+			if (!fileField.isEmpty()) {
+				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileField + "\"; filename=\"" + fileName
+					+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+				out.write(content);
+				out.write("\r\n".getBytes(StandardCharsets.UTF_8));
+			}
+			out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
+		}
+
 		/** GET the Location of a redirect */
 		public HttpResponse<String> follow(HttpResponse<String> res) throws Exception {
 			return get(res.headers().firstValue("Location").orElseThrow(() -> new IllegalStateException("no redirect: " + res.statusCode())));
