@@ -29,6 +29,14 @@ class FrontBaseTest {
 		String left = admin.get("/main/EgovMenuLeft.do?baseMenuNo=1000000").body();
 		assertTrue(left.contains("/sys/UserManage.do?baseMenuNo=1000000&amp;leftMenuNo=1010100"), left);
 
+		String main = admin.get("/main/mainPage.do").body();
+		assertTrue(main.contains("/potl/infPortlet.do?prsnlId=PRSNL_00000000000003") && main.contains("id=\"portletCatalogue\""), main);
+		try (var c = db(); var rs = c.createStatement().executeQuery(
+				"SELECT COUNT(*) FROM COMTNLOGINLOG WHERE CONECT_ID = 'USRCNFRM_00000000001' AND CREAT_DT >= NOW() - INTERVAL 1 MINUTE")) {
+			rs.next();
+			assertTrue(rs.getInt(1) > 0, "the login is written to the login log");
+		}
+
 		addUser("frontuser", "Right1!", "ROLE_USER");
 		String userHeader = browser().loggedIn("frontuser", "Right1!").get("/main/EgovHeader.do").body();
 		assertTrue(userHeader.contains("서비스데스크") && !userHeader.contains("시스템관리"), userHeader);
