@@ -10,4 +10,6 @@ public class BoardMasterVO extends BoardMaster {
 
 	private static final long serialVersionUID = 1L;
 
+	private String searchCnd;	// API 검색조건: 0 게시판명, 1 게시판유형명
+	private String searchWrd;	// API 검색어
 }

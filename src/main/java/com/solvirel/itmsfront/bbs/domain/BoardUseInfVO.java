@@ -23,4 +23,6 @@ public class BoardUseInfVO extends BoardUseInf {
 	private String provdUrl;
 	private String frstRegisterNm;
 	private String frstRegisterPnttm;
+	private String searchCnd;	// API 검색조건: 0 게시판명, 1 대상ID
+	private String searchWrd;	// API 검색어
 }
