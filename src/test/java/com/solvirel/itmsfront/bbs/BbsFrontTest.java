@@ -1,0 +1,180 @@
+package com.solvirel.itmsfront.bbs;
+
+import static com.solvirel.support.TestServers.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.solvirel.support.TestServers.Browser;
+
+import java.net.URLEncoder;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** 게시판 화면 (front bbs): 게시판 마스터, 게시판 사용정보, 댓글 */
+class BbsFrontTest {
+
+	static final String ADMIN = "USRCNFRM_00000000001";
+
+	/** first column of the first row, as text (null: no row) */
+	static String one(String sql, Object... params) throws Exception {
+		try (var c = db(); var ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	static int hits(String page, String part) {
+		return page.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
+	static String enc(String s) {
+		return URLEncoder.encode(s, StandardCharsets.UTF_8);
+	}
+
+	static String tag() {
+		return "F13" + Long.toString(System.nanoTime(), 36);
+	}
+
+	static HttpResponse<String> addMaster(Browser b, String nm, String tyCode) throws Exception {
+		return b.post("/bbs/insertBBSMasterInf.do", "bbsNm", nm, "bbsIntrcn", "소개 " + nm, "bbsTyCode", tyCode, "bbsAttrbCode", "BBSA03",
+			"replyPosblAt", "N", "fileAtchPosblAt", "Y", "posblAtchFileNumber", "2");
+	}
+
+	@Test
+	void boardMastersAreListedPagedAddedViewedUpdatedAndDeleted() throws Exception {
+		Browser b = browser().loggedIn("admin", "Admin1234!");
+		String tag = tag();
+		String form = b.get("/bbs/addBBSMaster.do").body();
+		assertTrue(form.contains("action=\"/bbs/insertBBSMasterInf.do\"") && form.contains("<option value=\"BBST02\" >익명게시판</option>")
+			&& form.contains("<option value=\"BBSA03\" >일반게시판</option>"), form);
+
+		String bad = addMaster(b, "", "BBST02").body();
+		assertTrue(bad.contains("게시판명은(는) 필수 입력값입니다.") && bad.contains("action=\"/bbs/insertBBSMasterInf.do\"")
+			&& bad.contains("<option value=\"BBST02\" selected>익명게시판</option>"), bad);
+		assertNull(one("SELECT BBS_ID FROM COMTNBBSMASTER WHERE BBS_INTRCN = '소개 '"));
+
+		String list = addMaster(b, tag + " 1", "BBST02").body();
+		assertTrue(list.contains(">" + tag + " 1</a>"), list);
+		String bbsId = one("SELECT BBS_ID FROM COMTNBBSMASTER WHERE BBS_NM = ?", tag + " 1");
+		assertEquals("BBST02 BBSA03 N 2 5242880 Y " + ADMIN, one("SELECT CONCAT_WS(' ', BBS_TY_CODE, BBS_ATTRB_CODE, REPLY_POSBL_AT, "
+			+ "ATCH_POSBL_FILE_NUMBER, ATCH_POSBL_FILE_SIZE, USE_AT, FRST_REGISTER_ID) FROM COMTNBBSMASTER WHERE BBS_ID = ?", bbsId));
+		assertNull(one("SELECT BBS_ID FROM COMTNBBSUSE WHERE BBS_ID = ?", bbsId));
+		for (int i = 2; i <= 11; i++) addMaster(b, tag + " " + i, "BBST01");
+
+		// 검색 (게시판명), 쪽 나눔: 11건 중 1쪽 10건, 2쪽은 가장 먼저 만든 것
+		String page1 = b.get("/bbs/SelectBBSMasterInfs.do?searchCnd=0&searchWrd=" + tag).body();
+		assertTrue(page1.contains("게시판 목록 (11건)") && page1.contains("pageIndex=2&searchCnd=0&searchWrd=" + tag), page1);
+		assertEquals(10, hits(page1, "/bbs/SelectBBSMasterInf.do?bbsId="));
+		String page2 = b.get("/bbs/SelectBBSMasterInfs.do?pageIndex=2&searchCnd=0&searchWrd=" + tag).body();
+		assertEquals(1, hits(page2, "/bbs/SelectBBSMasterInf.do?bbsId="));
+		assertTrue(page2.contains("/bbs/SelectBBSMasterInf.do?bbsId=" + bbsId + "\">" + tag + " 1</a>"), page2);
+		String byType = b.get("/bbs/SelectBBSMasterInfs.do?searchCnd=1&searchWrd=" + enc("익명게시판")).body();
+		assertTrue(byType.contains(tag + " 1</a>") && !byType.contains(tag + " 2</a>"), byType);
+
+		String view = b.get("/bbs/SelectBBSMasterInf.do?bbsId=" + bbsId).body();
+		assertTrue(view.contains("name=\"bbsNm\" value=\"" + tag + " 1\"") && view.contains("게시판유형 익명게시판")
+			&& view.contains("<option value=\"2\" selected>") && view.contains("/bbs/DeleteBBSMasterInf.do?bbsId=" + bbsId), view);
+
+		String[] upd = {"bbsId", bbsId, "bbsNm", "", "bbsIntrcn", "고친 소개", "replyPosblAt", "Y", "fileAtchPosblAt", "N", "posblAtchFileNumber", "1", "useAt", "N"};
+		String badUpd = b.post("/bbs/UpdateBBSMasterInf.do", upd).body();
+		assertTrue(badUpd.contains("게시판명은(는) 필수 입력값입니다.") && badUpd.contains("action=\"/bbs/UpdateBBSMasterInf.do\""), badUpd);
+		assertEquals(tag + " 1", one("SELECT BBS_NM FROM COMTNBBSMASTER WHERE BBS_ID = ?", bbsId));
+		upd[3] = tag + " 고침";
+		assertTrue(b.post("/bbs/UpdateBBSMasterInf.do", upd).body().contains("게시판 목록 ("));
+		assertEquals(tag + " 고침 고친 소개 Y N 1 N " + ADMIN, one("SELECT CONCAT_WS(' ', BBS_NM, BBS_INTRCN, REPLY_POSBL_AT, FILE_ATCH_POSBL_AT, "
+			+ "ATCH_POSBL_FILE_NUMBER, USE_AT, LAST_UPDUSR_ID) FROM COMTNBBSMASTER WHERE BBS_ID = ?", bbsId));
+
+		// 팝업: 사용 중(Y)이고 사용정보가 없는 게시판만
+		String pop = b.get("/bbs/SelectBBSMasterInfsPop.do?searchCnd=0&searchWrd=" + tag).body();
+		assertTrue(pop.contains("게시판 선택 (10건)") && !pop.contains("data-bbs-id=\"" + bbsId + "\"") && !pop.contains("id=\"headmenu\""), pop);
+
+		String afterDelete = b.get("/bbs/DeleteBBSMasterInf.do?bbsId=" + bbsId).body();
+		assertTrue(afterDelete.contains("게시판 목록") && !afterDelete.contains(tag + " 고침"), afterDelete);
+		assertNull(one("SELECT BBS_ID FROM COMTNBBSMASTER WHERE BBS_ID = ?", bbsId));
+	}
+
+	@Test
+	void boardUseIsAddedForEachTargetTypeViewedWithItsUrlAndUpdated() throws Exception {
+		Browser b = browser().loggedIn("admin", "Admin1234!");
+		String tag = tag();
+		addMaster(b, tag + " 익명", "BBST02");
+		addMaster(b, tag + " 통합", "BBST01");
+		String anon = one("SELECT BBS_ID FROM COMTNBBSMASTER WHERE BBS_NM = ?", tag + " 익명");
+		String plain = one("SELECT BBS_ID FROM COMTNBBSMASTER WHERE BBS_NM = ?", tag + " 통합");
+		assertTrue(b.get("/bbs/SelectBBSMasterInfsPop.do?searchCnd=0&searchWrd=" + tag).body().contains("게시판 선택 (2건)"));
+
+		String form = b.get("/bbs/addBBSUseInf.do").body();
+		assertTrue(form.contains("action=\"/bbs/insertBBSUseInf.do\"") && form.contains("/bbs/SelectBBSMasterInfsPop.do"), form);
+		String bad = b.post("/bbs/insertBBSUseInf.do", "bbsId", "", "param_trgetType", "CLUB", "trgetId", "CLB" + tag).body();
+		assertTrue(bad.contains("게시판은(는) 필수 입력값입니다.") && bad.contains("value=\"CLB" + tag + "\""), bad);
+		assertNull(one("SELECT BBS_ID FROM COMTNBBSUSE WHERE TRGET_ID = ?", "CLB" + tag));
+
+		String sys = "SYSTEM_DEFAULT_BOARD", clb = "CLB" + tag, cmm = "CMM" + tag;
+		String list = b.post("/bbs/insertBBSUseInf.do", "bbsId", anon, "param_trgetType", "", "trgetId", sys).body();
+		assertTrue(list.contains("/bbs/selectBBSUseInf.do?bbsId=" + anon + "&trgetId=" + sys + "\">" + tag + " 익명</a>"), list);
+		b.post("/bbs/insertBBSUseInf.do", "bbsId", plain, "param_trgetType", "", "trgetId", sys);
+		b.post("/bbs/insertBBSUseInf.do", "bbsId", plain, "param_trgetType", "CLUB", "trgetId", clb);
+		b.post("/bbs/insertBBSUseInf.do", "bbsId", plain, "param_trgetType", "CMMNTY", "trgetId", cmm);
+		String codes = "SELECT CONCAT_WS(' ', REGIST_SE_CODE, USE_AT, FRST_REGISTER_ID) FROM COMTNBBSUSE WHERE BBS_ID = ? AND TRGET_ID = ?";
+		assertEquals("REGC01 Y " + ADMIN, one(codes, anon, sys));
+		assertEquals("REGC05 Y " + ADMIN, one(codes, plain, clb));
+		assertEquals("REGC06 Y " + ADMIN, one(codes, plain, cmm));
+		assertTrue(b.get("/bbs/SelectBBSMasterInfsPop.do?searchCnd=0&searchWrd=" + tag).body().contains("게시판 선택 (0건)"));
+
+		assertTrue(b.get("/bbs/selectBBSUseInfs.do?searchCnd=0&searchWrd=" + tag).body().contains("게시판 사용정보 목록 (4건)"));
+		String byTarget = b.get("/bbs/selectBBSUseInfs.do?searchCnd=1&searchWrd=" + clb).body();
+		assertTrue(byTarget.contains("(1건)") && byTarget.contains("<td>동호회 게시판 이용등록</td>"), byTarget);
+
+		// 제공 URL: 시스템 게시판만, 익명게시판은 anonymous
+		String url = "<span id=\"provdUrl\">";
+		assertTrue(b.get("/bbs/selectBBSUseInf.do?bbsId=" + anon + "&trgetId=" + sys).body().contains(url + "/bbs/anonymous/selectBoardList.do?bbsId=" + anon + "<"));
+		assertTrue(b.get("/bbs/selectBBSUseInf.do?bbsId=" + plain + "&trgetId=" + sys).body().contains(url + "/bbs/admin/selectBoardList.do?bbsId=" + plain + "<"));
+		String club = b.get("/bbs/selectBBSUseInf.do?bbsId=" + plain + "&trgetId=" + clb).body();
+		assertTrue(club.contains(url + "</span>") && club.contains("등록구분 동호회 게시판 이용등록") && club.contains("action=\"/bbs/updateBBSUseInf.do\""), club);
+
+		String updated = b.post("/bbs/updateBBSUseInf.do", "bbsId", plain, "trgetId", clb, "useAt", "N").body();
+		assertTrue(updated.contains("게시판 사용정보 목록"), updated);
+		assertEquals("N " + ADMIN, one("SELECT CONCAT_WS(' ', USE_AT, LAST_UPDUSR_ID) FROM COMTNBBSUSE WHERE BBS_ID = ? AND TRGET_ID = ?", plain, clb));
+		assertEquals("Y", one("SELECT USE_AT FROM COMTNBBSUSE WHERE BBS_ID = ? AND TRGET_ID = ?", plain, cmm));
+		assertEquals("N", one("SELECT USE_AT FROM COMTNBBSMASTER WHERE BBS_ID = ?", plain));
+	}
+
+	@Test
+	void commentsAreStoredAndRemovedThroughTheApi() throws Exception {
+		Browser b = browser().loggedIn("admin", "Admin1234!");
+		String nttId = Long.toString(System.nanoTime() % 1_000_000_000L);
+		String comment = "SELECT CONCAT_WS(' ', ANSWER_NO, WRTER_ID, WRTER_NM, ANSWER, USE_AT) FROM COMTNCOMMENT WHERE BBS_ID = ? AND NTT_ID = ?";
+
+		// 인시던트 댓글: 그 인시던트 화면으로 redirect
+		HttpResponse<String> res = b.post("/bbs/insertArticleComment.do", "bbsId", "INCIDENT", "nttId", nttId, "commentCn", "인시던트 댓글");
+		assertEquals(302, res.statusCode());
+		assertTrue(res.headers().firstValue("Location").get().endsWith("/srm/getIncidentBySeq.do?inIncidentSeq=" + nttId));
+		String[] row = one(comment, "INCIDENT", nttId).split(" ", 2);
+		assertEquals(ADMIN + " 관리자 인시던트 댓글 Y", row[1]);
+		res = b.post("/bbs/deleteArticleComment.do", "bbsId", "INCIDENT", "nttId", nttId, "commentNo", "999999999");
+		assertTrue(res.headers().firstValue("Location").get().endsWith("/srm/getIncidentBySeq.do?inIncidentSeq=" + nttId));
+		assertTrue(one(comment, "INCIDENT", nttId).endsWith(" Y"));
+		b.post("/bbs/deleteArticleComment.do", "bbsId", "INCIDENT", "nttId", nttId, "commentNo", row[0]);
+		assertTrue(one(comment, "INCIDENT", nttId).endsWith(" N"));
+
+		// 게시물 댓글: 게시물 보기로 forward (그 화면은 API 쪽 일); 댓글은 API 의 게시물 보기에 보인다
+		String token = login("admin", "Admin1234!");
+		String bbsId = "BBSMSTR_CCCCCCCCCCCC";
+		String title = tag();
+		api("/bbs/admin/insertBoardArticle.do", token, map("board", map("bbsId", bbsId, "nttSj", title, "nttCn", "본문", "frstRegisterId", ADMIN)));
+		String article = one("SELECT NTT_ID FROM COMTNBBS WHERE NTT_SJ = ?", title);
+		b.post("/bbs/insertArticleComment.do", "bbsId", bbsId, "nttId", article, "commentCn", "게시물 댓글");
+		Map<String, Object> key = map("bbsId", bbsId, "nttId", Long.valueOf(article), "plusCount", false, "esntlId", ADMIN);
+		@SuppressWarnings("unchecked")
+		List<Map<String, Object>> comments = (List<Map<String, Object>>) api("/bbs/admin/selectBoardArticle.do", token, key).get("resultCnList");
+		assertEquals(1, comments.size());
+		assertEquals("게시물 댓글 관리자", comments.get(0).get("commentCn") + " " + comments.get(0).get("wrterNm"));
+		b.post("/bbs/deleteArticleComment.do", "bbsId", bbsId, "nttId", article, "commentNo", (String) comments.get(0).get("commentNo"));
+		assertEquals(0, ((List<?>) api("/bbs/admin/selectBoardArticle.do", token, key).get("resultCnList")).size());
+	}
+}
