@@ -471,15 +471,13 @@ public class ResourceManagerController {
         List<Map<String, Object>> resultCate1 = (List<Map<String, Object>>) returnMap.get("resultCate1");
         
         // 중분류 조회
-        bodyMap.put("inCate1", "1");
-        // The dropdowns are filled for category "1"/"1", not for the asset's own categories. The
-        // view has to pick those itself.
+        bodyMap.put("inCate1", resultAsset == null ? "1" : resultAsset.get("inCate1"));
+        // The dropdowns are filled for the asset's own large and middle categories.
         returnMap = restApiCallUtil.RestApiCall(bodyMap, "/rem/getCate2List.do");
         List<Map<String, Object>> resultCate2 = (List<Map<String, Object>>) returnMap.get("resultCate2");
         
         // 소분류 조회
-        bodyMap.put("inCate1", "1");
-        bodyMap.put("inCate2", "1");
+        bodyMap.put("inCate2", resultAsset == null ? "1" : resultAsset.get("inCate2"));
         returnMap = restApiCallUtil.RestApiCall(bodyMap, "/rem/getCate3List.do");
         List<Map<String, Object>> resultCate3 = (List<Map<String, Object>>) returnMap.get("resultCate3");
 

@@ -20,6 +20,7 @@ public class AssetVo implements Serializable {
 	private String inCate3;
 	private String inParentSeq;
 	private String inStatus;
+	private String inPurchasePrice;
 	private String inRemainPrice;
 	private String inPhysical;
 	private String txAssetDesc;

@@ -20,4 +20,18 @@ public class ResourceManage extends ComDefaultVO {
 	private String inCate3;
 	private String inParentSeq;
 	private String inStatus;
+	private String inPhysical;
+	private String vcPhysicalName;
+	private String vcCate1Name;
+	private String vcCate2Name;
+	private String vcCate3Name;
+	private String inPurchasePrice;
+	private String inRemainPrice;
+	private String dtPurchaseDatetime;
+	private String dtMasStart;
+	private String dtMasFinish;
+	private String dtEos;
+	private String atchFileId;
+	private String dtRegDatetime;
+	private String dtLastUpdate;
 }
