@@ -4,9 +4,11 @@
 <h2>내 포틀릿 (<c:out value="${portletCnt}"/>)</h2>
 <div id="portlets">
 <c:forEach var="potl" items="${resultList}">
-	<div class="portlet">
+	<div class="portlet" data-id="${potl.prsnlId}">
 		<h3><c:out value="${potl.portletNm}"/></h3>
-		<iframe src="<c:url value='${potl.portletUrl}'><c:param name='prsnlId' value='${potl.prsnlId}'/></c:url>" title="${potl.portletNm}"></iframe>
+		<iframe src="<c:url value='${potl.portletUrl}'><c:param name='prsnlId' value='${potl.prsnlId}'/></c:url>" title="${potl.portletNm}" width="${potl.portletWidth}" height="${potl.portletHeight}"></iframe>
+		<button type="button" onclick="potlMove('${potl.prsnlId}', -1)">위로</button>
+		<button type="button" onclick="potlMove('${potl.prsnlId}', 1)">아래로</button>
 		<button type="button" onclick="potlPost('/potl/deleteUserPortlet.do', 'prsnlIdForInsert=${potl.prsnlId}')">삭제</button>
 	</div>
 </c:forEach>
@@ -21,6 +23,15 @@
 <script>
 function potlPost(url, body) {
 	fetch(url, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})
-		.then(function() { location.reload(); });
+		.then(function(res) { if (!res.ok) alert('처리하지 못했습니다.'); location.reload(); });
+}
+// 순서 바꾸기: 화면의 순서대로 1..n 을 보낸다
+function potlMove(id, step) {
+	var ids = Array.prototype.map.call(document.querySelectorAll('#portlets .portlet'), function(d) { return d.getAttribute('data-id'); });
+	var i = ids.indexOf(id), j = i + step;
+	if (j < 0 || j >= ids.length) return;
+	ids[i] = ids[j];
+	ids[j] = id;
+	potlPost('/potl/updatePortletSeq.do', 'portletSeqForInsert=' + ids.map(function(x, k) { return k + 1; }).join(',') + '&prsnlIdForInsert=' + ids.join(','));
 }
 </script>

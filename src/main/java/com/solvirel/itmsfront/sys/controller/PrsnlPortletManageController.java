@@ -146,6 +146,7 @@ public class PrsnlPortletManageController {
 						log.info("fileUrlPath => {}",fileUrlPath);
 						log.info("EgovWebUtil => {}",EgovWebUtil.filePathBlackList(filePath));
 						
+						new File(storeSvyPathString).mkdirs();	// 저장 폴더가 없으면 만든다
 						file.transferTo(new File(EgovWebUtil.filePathBlackList(filePath)));
 						// 파일을 해당 경로에 저장
 						prsnlPortletManageVO.setPortletImgPath(fileUrlPath);
@@ -252,6 +253,7 @@ public class PrsnlPortletManageController {
 				
 				if(!file.getOriginalFilename().equals("")) {
 					if(file.getName().equals("portletImg")) {
+						new File(storeSvyPathString).mkdirs();	// 저장 폴더가 없으면 만든다
 						file.transferTo(new File(EgovWebUtil.filePathBlackList(filePath)));
 						// 파일을 해당 경로에 저장
 						searchVO.setPortletImgPath(fileUrlPath);
