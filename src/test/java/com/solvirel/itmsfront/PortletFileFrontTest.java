@@ -1,0 +1,201 @@
+package com.solvirel.itmsfront;
+
+import static com.solvirel.support.TestServers.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.solvirel.support.TestServers.Browser;
+
+import java.io.File;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.util.FileSystemUtils;
+
+/** 화면: 포틀릿 관리, 내 포틀릿, 메인 화면 포틀릿, 첨부파일 목록 */
+class PortletFileFrontTest {
+
+	static final String P1 = "PRSNL_00000000000001", P3 = "PRSNL_00000000000003", P5 = "PRSNL_00000000000005", P7 = "PRSNL_00000000000007";
+
+	static String one(String sql, Object... params) throws Exception {
+		try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	/** the first group of each match, in page order */
+	static List<String> all(String html, String regex) {
+		List<String> out = new ArrayList<>();
+		Matcher m = Pattern.compile(regex).matcher(html);
+		while (m.find()) out.add(m.group(1));
+		return out;
+	}
+
+	/** the main page's fetch(): a form body with no Accept (a jsonView reply is not text/html), in its own logged-in session */
+	static HttpClient fetcher(String id, String password) throws Exception {
+		HttpClient c = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		fetch(c, "/", "userId", id, "password", password);
+		return c;
+	}
+
+	static HttpResponse<String> fetch(HttpClient c, String path, String... kv) throws Exception {
+		return c.send(HttpRequest.newBuilder(URI.create(frontUrl() + path)).header("Content-Type", "application/x-www-form-urlencoded")
+			.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))).build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	static List<String> myOrder(String page) {
+		return all(page, "inqirePrsnlPortletCreate\\.do\\?prsnlId=(PRSNL_\\d+)");
+	}
+
+	@Test
+	void portletCatalogueAddsWithAnImageViewsUpdatesAndDeletes() throws Exception {
+		Browser admin = browser().loggedIn("admin", "Admin1234!");
+		FileSystemUtils.deleteRecursively(new File("upload/svy"));	// 깨끗한 checkout: 저장 폴더가 없다
+		assertTrue(admin.multipart("/sys/insertPrsnlPortlet.do", "", "", null).body().contains("name=\"cmd\" value=\"save\""));
+		String nm = "t12포틀릿" + System.nanoTime(), img1 = "t12a" + System.nanoTime() + ".png", img2 = "t12b" + System.nanoTime() + ".png";
+
+		String err = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", img1, "img1".getBytes(), "cmd", "save", "portletNm", "",
+			"portletUrl", "/potl/getMyTodo.do", "portletWidth", "300", "portletHeight", "200").body();
+		assertTrue(err.contains("포틀릿명은(는) 필수 입력값입니다.") && err.contains("value=\"/potl/getMyTodo.do\""), err);
+		for (String s : new String[] {"", "-b", "-c"}) {
+			String list = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", s.isEmpty() ? img1 : "", "img1".getBytes(StandardCharsets.UTF_8), "cmd", "save",
+				"portletNm", nm + s, "portletUrl", "/potl/getMyTodo.do", "portletDc", "설명", "portletWidth", "300", "portletHeight", "200").body();
+			assertTrue(list.contains("<td>" + nm + s + "</td>"), list);
+		}
+		String a = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm), b = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-b"),
+			c = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-c");
+		assertEquals("/svy/" + img1, one("SELECT PORTLET_IMG_PATH FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a));
+		assertEquals("img1", admin.get("/svy/" + img1).body());
+
+		String detail = admin.get("/sys/inqirePrsnlPortlet.do?prsnlId=" + a).body();
+		assertTrue(detail.contains("value=\"" + nm + "\"") && detail.contains("<img src=\"/svy/" + img1 + "\"") && detail.contains("<textarea name=\"portletDc\">설명</textarea>"), detail);
+
+		// 수정: 이름이 비면 저장하지 않는다, 새 이미지로 바꾼다
+		err = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", "", "portletUrl", "/potl/getMyTodo.do",
+			"portletWidth", "350", "portletHeight", "250").body();
+		assertTrue(err.contains("포틀릿명은(는) 필수 입력값입니다.") && err.contains("value=\"" + nm + "\""), err);
+		String list = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", nm + "-a",
+			"portletUrl", "/potl/getMyReports.do", "portletDc", "d", "portletWidth", "350", "portletHeight", "250").body();
+		assertTrue(list.contains("<td>" + nm + "-a</td>") && list.contains("<td>350</td>"), list);
+		assertEquals("/svy/" + img2 + " " + img2, one("SELECT CONCAT(PORTLET_IMG_PATH, ' ', PORTLET_IMG_ORI_NM) FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a));
+		assertEquals("img2", admin.get("/svy/" + img2).body());
+
+		assertFalse(admin.post("/sys/deletePrsnlPortlet.do", "prsnlId", a).body().contains(nm + "-a"));
+		list = admin.post("/sys/deletePrsnlPortletMulti.do", "checkedPrsnlIdForDel", b + "," + c).body();
+		assertTrue(list.contains("정상적으로 삭제되었습니다.") && !list.contains(nm), list);
+		assertEquals("0", one("SELECT COUNT(*) FROM COMTNPRSNLPORTLET WHERE PORTLET_NM LIKE CONCAT(?, '%')", nm));
+	}
+
+	@Test
+	void myPortletsRegisterUnregisterViewUpdateMoveAndDelete() throws Exception {
+		addUser("t12mine", "Pw1234!", "ROLE_USER");
+		Browser b = browser().loggedIn("t12mine", "Pw1234!");
+		String regist = b.get("/sys/insertPrsnlPortletCreate.do").body();
+		assertTrue(regist.contains("value=\"" + P1 + "\" data-reg=\"N\">"), regist);
+
+		assertEquals(List.of(P1, P3, P5), myOrder(b.post("/sys/insertPrsnlPortletCreate.do", "cmd", "save", "insPrnslIds", P1 + "," + P3 + "," + P5, "delPrnslIds", "").body()));
+		assertTrue(b.get("/sys/insertPrsnlPortletCreate.do").body().contains("value=\"" + P3 + "\" data-reg=\"Y\" checked>"));
+		assertEquals(List.of(P3, P5, P7), myOrder(b.post("/sys/insertPrsnlPortletCreate.do", "cmd", "save", "insPrnslIds", P7, "delPrnslIds", P1).body()));
+
+		String detail = b.get("/sys/inqirePrsnlPortletCreate.do?prsnlId=" + P7).body();
+		assertTrue(detail.contains("포틀릿명 나의 할일") && detail.contains("name=\"portletSeq\" min=\"1\" required value=\"3\""), detail);
+		String esntlId = all(detail, "name=\"esntlId\" value=\"([^\"]+)\"").get(0);
+		// 실수: 순서에 글자 → 메시지와 저장된 내용
+		String err = b.post("/sys/updatePrsnlPortletCreate.do", "prsnlId", P7, "esntlId", esntlId, "portletSeq", "abc").body();
+		assertTrue(err.contains("순서는 숫자로 입력하세요.") && err.contains("포틀릿명 나의 할일"), err);
+		String page = b.post("/sys/updatePrsnlPortletCreate.do", "prsnlId", P7, "esntlId", esntlId, "portletSeq", "1").body();
+		assertEquals(List.of(P7, P3, P5), myOrder(page));
+		assertEquals(List.of("1", "2", "3"), all(page, "<td>(\\d+)</td>\\s*<td><a href=\"/sys/inqirePrsnlPortletCreate"));
+
+		assertEquals(List.of(P7, P5, P3), myOrder(b.post("/sys/updatePrsnlPortletCreateOrdr.do", "prsnlId", P5, "checkedPrsnlId", P5, "portletSeq", "3", "ordrCnd", "up").body()));
+		page = b.post("/sys/updatePrsnlPortletCreateOrdr.do", "prsnlId", P7, "checkedPrsnlId", P7, "portletSeq", "1", "ordrCnd", "down").body();
+		assertEquals(List.of(P5, P7, P3), myOrder(page));
+		assertFalse(page.contains("더 옮길 수 없는 위치입니다."));
+		page = b.post("/sys/updatePrsnlPortletCreateOrdr.do", "prsnlId", P5, "checkedPrsnlId", P5, "portletSeq", "1", "ordrCnd", "up").body();
+		assertTrue(page.contains("더 옮길 수 없는 위치입니다."), page);
+		assertEquals(List.of(P5, P7, P3), myOrder(page));
+
+		assertEquals(List.of(P5, P3), myOrder(b.post("/sys/deletePrsnlPortletCreate.do", "prsnlId", P7).body()));
+		String layout2 = b.get("/sys/selectPortletCreate2.do").body();
+		assertEquals(List.of(P5, P3), all(layout2, "data-id=\"(PRSNL_\\d+)\""));
+		assertTrue(layout2.contains("<iframe src=\"/potl/infPortlet.do?prsnlId=" + P3 + "\" title=\"공지사항\" width=\"600\" height=\"300\">"), layout2);
+		assertTrue(layout2.contains("insPrnslIds=" + P7), layout2);
+	}
+
+	@Test
+	void mainPageAddsReordersAndRemovesPortletsThatRenderTheirData() throws Exception {
+		String uniqId = addUser("t12main", "Pw1234!", "ROLE_USER");
+		Browser b = browser().loggedIn("t12main", "Pw1234!");
+		HttpClient f = fetcher("t12main", "Pw1234!");
+		for (String id : new String[] {P3, P1, P5}) assertEquals(200, fetch(f, "/potl/insertUserPortlet.do", "insPrnslIds", id).statusCode());
+		assertNotEquals(200, fetch(f, "/potl/insertUserPortlet.do", "insPrnslIds", P3).statusCode());
+		String main = b.get("/main/mainPage.do").body();
+		assertEquals(List.of(P3, P1, P5), all(main, "data-id=\"(PRSNL_\\d+)\""));
+		assertTrue(main.contains("<iframe src=\"/potl/taskPortlet.do?prsnlId=" + P1 + "\" title=\"업무게시판\" width=\"400\" height=\"300\">"), main);
+
+		assertEquals(200, fetch(f, "/potl/updatePortletSeq.do", "portletSeqForInsert", "1,2,3", "prsnlIdForInsert", P5 + "," + P3 + "," + P1).statusCode());
+		assertEquals(List.of(P5, P3, P1), all(b.get("/main/mainPage.do").body(), "data-id=\"(PRSNL_\\d+)\""));
+		assertEquals(200, fetch(f, "/potl/deleteUserPortlet.do", "prsnlIdForInsert", P3).statusCode());
+		assertEquals(List.of(P5, P1), all(b.get("/main/mainPage.do").body(), "data-id=\"(PRSNL_\\d+)\""));
+
+		// 이번 달 (KST) 나의 인시던트, 보고서, 결재할 일
+		String day = ZonedDateTime.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd")) + " 00:00:01";
+		sql("INSERT INTO TB_INCIDENT (VC_INCIDENT_NUM, VC_INCIDENT_TITLE, IN_REG_USER, VC_REG_USER, DT_REG_DATETIME) VALUES ('T12-INC', 't12 인시던트', ?, 't12', ?)", uniqId, day);
+		sql("INSERT INTO TB_REPORT (IN_REPORT_TYPE, IN_REPORT_STATUS, VC_REPORT_ID, VC_REPORT_TITLE, IN_REG_USER, VC_REG_USER, DT_REG_DATETIME, VC_REQ_APPROVAL_USER, DT_REQ_APPROVAL_DATETIME)"
+			+ " VALUES (1, 1, 'T12-CHK', 't12 점검', 'OTHER', '남', ?, '남', ?)", day, day);
+		sql("INSERT INTO TB_REPORT_APPROVAL (IN_REPORT_SEQ, IDX, IN_USER_SEQ, IN_STATUS) SELECT IN_REPORT_SEQ, 0, ?, 1 FROM TB_REPORT WHERE VC_REPORT_ID = 'T12-CHK'", uniqId);
+		String seq = one("SELECT IN_REPORT_SEQ FROM TB_REPORT WHERE VC_REPORT_ID = 'T12-CHK'");
+
+		String[][] fragments = {
+			{"/potl/taskPortlet.do?prsnlId=" + P1, "업무 인수인계 자료", "style=\"width:400px; height:300px\""},
+			{"/potl/taskPortlet2.do?prsnlId=" + P1, "업무 인수인계 자료", "id=\"" + P1 + "\""},
+			{"/potl/infPortlet.do?prsnlId=" + P3, "포털 오픈 안내", "style=\"width:600px; height:300px\""},
+			{"/potl/infPortlet2.do?prsnlId=" + P3, "정기 점검 안내", "<h3>공지사항</h3>"},
+			{"/potl/getMyIncidents.do?prsnlId=" + P5, "<td>t12 인시던트</td>", "<td>등록</td>"},
+			{"/potl/getMyReports.do?prsnlId=" + P5, "<td>T12-CHK</td>", "inReportSeq=" + seq + "\">t12 점검</a>"},
+			{"/potl/getMyTodo.do?prsnlId=" + P7, "<td>check</td>", "inReportSeq=" + seq + "\">t12 점검</a>"}};
+		for (String[] frag : fragments) {
+			String page = b.get(frag[0]).body();
+			assertTrue(page.contains(frag[1]) && page.contains(frag[2]), frag[0] + "\n" + page);
+		}
+		assertFalse(browser().loggedIn("admin", "Admin1234!").get("/potl/getMyIncidents.do?prsnlId=" + P5).body().contains("t12 인시던트"));
+	}
+
+	@Test
+	void attachedFileListsAndDeleteOne() throws Exception {
+		String id = "FILE_T12_" + System.nanoTime() % 100000000000L;
+		sql("INSERT INTO COMTNFILE (ATCH_FILE_ID, CREAT_DT, USE_AT) VALUES (?, NOW(), 'Y')", id);
+		sql("INSERT INTO COMTNFILEDETAIL (ATCH_FILE_ID, FILE_SN, FILE_STRE_COURS, STRE_FILE_NM, ORIGNL_FILE_NM, FILE_EXTSN, FILE_CN, FILE_SIZE) VALUES"
+			+ " (?, 1, '/s/', 'S1', '계획서.pdf', 'pdf', '', 120), (?, 2, '/s/', 'S2', '결과.xlsx', 'xlsx', '', 340)", id, id);
+		Browser b = browser().loggedIn("admin", "Admin1234!");
+
+		String list = b.get("/cmm/selectFileInfs.do?param_atchFileId=" + id).body();
+		assertEquals(List.of("계획서.pdf (120 byte)", "결과.xlsx (340 byte)"), all(list, "<li>([^\\n]+)"));
+		assertFalse(list.contains("삭제"));
+		String itsm = b.get("/cmm/selectFileInfs.do?strItmsYn=Y&param_atchFileId=" + id).body();
+		assertEquals(List.of("계획서.pdf", "결과.xlsx"), all(itsm, "<td>([^<]+\\.\\w+)</td>"));
+		String upd = b.get("/cmm/selectFileInfsForUpdate.do?param_atchFileId=" + id).body();
+		assertTrue(upd.contains("fnDeleteFileInf('" + id + "', '2')") && upd.contains("/cmm/deleteFileInfs.do"), upd);
+
+		assertEquals(200, b.post("/cmm/deleteFileInfs.do", "atchFileId", id, "fileSn", "1").statusCode());
+		assertEquals(200, b.post("/cmm/deleteFileInfs.do", "atchFileId", id, "fileSn", "9").statusCode());
+		assertEquals(List.of("결과.xlsx (340 byte)"), all(b.get("/cmm/selectFileInfsForUpdate.do?param_atchFileId=" + id).body(), "<li>([^\\n]+)"));
+		assertTrue(b.get("/cmm/selectFileInfs.do?param_atchFileId=FILE_NONE").body().contains("첨부파일이 없습니다."));
+	}
+}
