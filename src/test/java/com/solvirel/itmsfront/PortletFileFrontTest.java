@@ -66,6 +66,8 @@ class PortletFileFrontTest {
 	@Test
 	void portletCatalogueAddsWithAnImageViewsUpdatesAndDeletes() throws Exception {
 		Browser admin = browser().loggedIn("admin", "Admin1234!");
+		String list = admin.get("/sys/selectPortletManageList.do").body();
+		assertTrue(list.contains("prsnlId=" + P1 + "\">" + P1 + "</a>") && list.contains("<td>/potl/taskPortlet.do</td>"), list);
 		FileSystemUtils.deleteRecursively(new File("upload/svy"));	// 깨끗한 checkout: 저장 폴더가 없다
 		assertTrue(admin.multipart("/sys/insertPrsnlPortlet.do", "", "", null).body().contains("name=\"cmd\" value=\"save\""));
 		String nm = "t12포틀릿" + System.nanoTime(), img1 = "t12a" + System.nanoTime() + ".png", img2 = "t12b" + System.nanoTime() + ".png";
@@ -74,9 +76,9 @@ class PortletFileFrontTest {
 			"portletUrl", "/potl/getMyTodo.do", "portletWidth", "300", "portletHeight", "200").body();
 		assertTrue(err.contains("포틀릿명은(는) 필수 입력값입니다.") && err.contains("value=\"/potl/getMyTodo.do\""), err);
 		for (String s : new String[] {"", "-b", "-c"}) {
-			String list = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", s.isEmpty() ? img1 : "", "img1".getBytes(StandardCharsets.UTF_8), "cmd", "save",
+			list = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", s.isEmpty() ? img1 : "", "img1".getBytes(StandardCharsets.UTF_8), "cmd", "save",
 				"portletNm", nm + s, "portletUrl", "/potl/getMyTodo.do", "portletDc", "설명", "portletWidth", "300", "portletHeight", "200").body();
-			assertTrue(list.contains("<td>" + nm + s + "</td>"), list);
+			assertTrue(list.contains("id=\"portletList\""), list);
 		}
 		String a = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm), b = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-b"),
 			c = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-c");
@@ -90,15 +92,16 @@ class PortletFileFrontTest {
 		err = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", "", "portletUrl", "/potl/getMyTodo.do",
 			"portletWidth", "350", "portletHeight", "250").body();
 		assertTrue(err.contains("포틀릿명은(는) 필수 입력값입니다.") && err.contains("value=\"" + nm + "\""), err);
-		String list = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", nm + "-a",
-			"portletUrl", "/potl/getMyReports.do", "portletDc", "d", "portletWidth", "350", "portletHeight", "250").body();
-		assertTrue(list.contains("<td>" + nm + "-a</td>") && list.contains("<td>350</td>"), list);
-		assertEquals("/svy/" + img2 + " " + img2, one("SELECT CONCAT(PORTLET_IMG_PATH, ' ', PORTLET_IMG_ORI_NM) FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a));
+		assertTrue(admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", nm + "-a",
+			"portletUrl", "/potl/getMyReports.do", "portletDc", "d", "portletWidth", "350", "portletHeight", "250").body().contains("id=\"portletList\""));
+		detail = admin.get("/sys/inqirePrsnlPortlet.do?prsnlId=" + a).body();
+		assertTrue(detail.contains("value=\"" + nm + "-a\"") && detail.contains("value=\"350\"") && detail.contains("<img src=\"/svy/" + img2 + "\" alt=\"" + img2 + "\">"), detail);
 		assertEquals("img2", admin.get("/svy/" + img2).body());
 
-		assertFalse(admin.post("/sys/deletePrsnlPortlet.do", "prsnlId", a).body().contains(nm + "-a"));
+		assertTrue(admin.post("/sys/deletePrsnlPortlet.do", "prsnlId", a).body().contains("id=\"portletList\""));
+		assertEquals("2", one("SELECT COUNT(*) FROM COMTNPRSNLPORTLET WHERE PORTLET_NM LIKE CONCAT(?, '%')", nm));
 		list = admin.post("/sys/deletePrsnlPortletMulti.do", "checkedPrsnlIdForDel", b + "," + c).body();
-		assertTrue(list.contains("정상적으로 삭제되었습니다.") && !list.contains(nm), list);
+		assertTrue(list.contains("정상적으로 삭제되었습니다."), list);
 		assertEquals("0", one("SELECT COUNT(*) FROM COMTNPRSNLPORTLET WHERE PORTLET_NM LIKE CONCAT(?, '%')", nm));
 	}
 
