@@ -6,15 +6,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.solvirel.support.TestServers.Browser;
 
 import java.io.File;
-import java.net.CookieManager;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -31,32 +24,12 @@ class PortletFileFrontTest {
 
 	static final String P1 = "PRSNL_00000000000001", P3 = "PRSNL_00000000000003", P5 = "PRSNL_00000000000005", P7 = "PRSNL_00000000000007";
 
-	static String one(String sql, Object... params) throws Exception {
-		try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			ResultSet rs = ps.executeQuery();
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-
 	/** the first group of each match, in page order */
 	static List<String> all(String html, String regex) {
 		List<String> out = new ArrayList<>();
 		Matcher m = Pattern.compile(regex).matcher(html);
 		while (m.find()) out.add(m.group(1));
 		return out;
-	}
-
-	/** the main page's fetch(): a form body with no Accept (a jsonView reply is not text/html), in its own logged-in session */
-	static HttpClient fetcher(String id, String password) throws Exception {
-		HttpClient c = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		fetch(c, "/", "userId", id, "password", password);
-		return c;
-	}
-
-	static HttpResponse<String> fetch(HttpClient c, String path, String... kv) throws Exception {
-		return c.send(HttpRequest.newBuilder(URI.create(frontUrl() + path)).header("Content-Type", "application/x-www-form-urlencoded")
-			.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))).build(), HttpResponse.BodyHandlers.ofString());
 	}
 
 	static List<String> myOrder(String page) {
@@ -145,16 +118,16 @@ class PortletFileFrontTest {
 	void mainPageAddsReordersAndRemovesPortletsThatRenderTheirData() throws Exception {
 		String uniqId = addUser("t12main", "Pw1234!", "ROLE_USER");
 		Browser b = browser().loggedIn("t12main", "Pw1234!");
-		HttpClient f = fetcher("t12main", "Pw1234!");
-		for (String id : new String[] {P3, P1, P5}) assertEquals(200, fetch(f, "/potl/insertUserPortlet.do", "insPrnslIds", id).statusCode());
-		assertNotEquals(200, fetch(f, "/potl/insertUserPortlet.do", "insPrnslIds", P3).statusCode());
+		Browser f = browser().loggedIn("t12main", "Pw1234!");
+		for (String id : new String[] {P3, P1, P5}) assertEquals(200, f.fetch("/potl/insertUserPortlet.do", "insPrnslIds", id).statusCode());
+		assertNotEquals(200, f.fetch("/potl/insertUserPortlet.do", "insPrnslIds", P3).statusCode());
 		String main = b.get("/main/mainPage.do").body();
 		assertEquals(List.of(P3, P1, P5), all(main, "data-id=\"(PRSNL_\\d+)\""));
 		assertTrue(main.contains("<iframe src=\"/potl/taskPortlet.do?prsnlId=" + P1 + "\" title=\"업무게시판\" width=\"400\" height=\"300\">"), main);
 
-		assertEquals(200, fetch(f, "/potl/updatePortletSeq.do", "portletSeqForInsert", "1,2,3", "prsnlIdForInsert", P5 + "," + P3 + "," + P1).statusCode());
+		assertEquals(200, f.fetch("/potl/updatePortletSeq.do", "portletSeqForInsert", "1,2,3", "prsnlIdForInsert", P5 + "," + P3 + "," + P1).statusCode());
 		assertEquals(List.of(P5, P3, P1), all(b.get("/main/mainPage.do").body(), "data-id=\"(PRSNL_\\d+)\""));
-		assertEquals(200, fetch(f, "/potl/deleteUserPortlet.do", "prsnlIdForInsert", P3).statusCode());
+		assertEquals(200, f.fetch("/potl/deleteUserPortlet.do", "prsnlIdForInsert", P3).statusCode());
 		assertEquals(List.of(P5, P1), all(b.get("/main/mainPage.do").body(), "data-id=\"(PRSNL_\\d+)\""));
 
 		// 이번 달 (KST) 나의 인시던트, 보고서, 결재할 일

@@ -67,6 +67,16 @@ public final class TestServers {
 		}
 	}
 
+	/** the first column of the first row of a query, as a String (null: no row) */
+	public static String one(String sql, Object... params) throws Exception {
+		try (Connection c = db(); var ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
+			try (var rs = ps.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
+	}
+
 	/** a user of the member table, with one authority; returns its uniqId */
 	public static String addUser(String id, String password, String authorCode) throws Exception {
 		String uniqId = ("T_" + id + "_" + System.nanoTime()).substring(0, 20);
@@ -118,8 +128,9 @@ public final class TestServers {
 	}
 
 	/**
-	 * A browser on the front: keeps its cookies, sends Accept text/html, does not follow redirects
-	 * (follow does, one step). Paths are the front's ("/main/mainPage.do").
+	 * A browser on the front: keeps its cookies; a page (get, post) asks for text/html, a script's call (fetch, postJson,
+	 * multipart) for any type, as a page's fetch does; does not follow redirects (follow does, one step). Paths are the
+	 * front's ("/main/mainPage.do").
 	 */
 	public static final class Browser {
 		private final String base;
@@ -130,19 +141,25 @@ public final class TestServers {
 		}
 
 		public HttpResponse<String> get(String path) throws Exception {
-			return send(HttpRequest.newBuilder(uri(path)).GET());
+			return send(HttpRequest.newBuilder(uri(path)).GET(), "text/html");
 		}
 
 		/** a form POST of name, value pairs */
 		public HttpResponse<String> post(String path, String... kv) throws Exception {
 			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))));
+				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))), "text/html");
+		}
+
+		/** a script's form-encoded POST (a page's fetch) */
+		public HttpResponse<String> fetch(String path, String... kv) throws Exception {
+			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))), "*/*");
 		}
 
 		/** a JSON POST, as the screens' scripts make it */
 		public HttpResponse<String> postJson(String path, Object body) throws Exception {
 			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/json")
-				.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body))));
+				.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body))), "*/*");
 		}
 
 		/** a multipart form POST of name, value pairs and one file (fileField empty: no file) */
@@ -160,7 +177,7 @@ public final class TestServers {
 			}
 			out.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
 			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
+				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())), "*/*");
 		}
 
 		/** GET the Location of a redirect */
@@ -186,8 +203,8 @@ public final class TestServers {
 			return URI.create(path.startsWith("http") ? path : base + path);
 		}
 
-		private HttpResponse<String> send(HttpRequest.Builder req) throws Exception {
-			return http.send(req.header("Accept", "text/html").build(), HttpResponse.BodyHandlers.ofString());
+		private HttpResponse<String> send(HttpRequest.Builder req, String accept) throws Exception {
+			return http.send(req.header("Accept", accept).build(), HttpResponse.BodyHandlers.ofString());
 		}
 	}
 
