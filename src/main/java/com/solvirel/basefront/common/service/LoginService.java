@@ -68,6 +68,7 @@ public class LoginService implements UserDetailsService{
 			List<GrantedAuthority> authorities = new ArrayList<>();
 			for (String strAuth : srAuthor) {
 				log.info("권한확인 strAuth [{}]", strAuth);
+				if (strAuth.isEmpty()) continue;	// 권한이 없는 사용자 ("")
 				authorities.add(new SimpleGrantedAuthority(strAuth));
 			}
 			

@@ -228,7 +228,7 @@ public class RoleManageController {
  
 		// On validation errors no ID is generated and no REST call is made.
 		if (bindingResult.hasErrors()) {
-			strReturnUrl  = "egovframework/com/sec/rmt/EgovRoleInsert";
+			strReturnUrl  = "uritms-tiles2/sys/RoleInsert";
 			
 		} else {
 			// ROLE 코드 설정

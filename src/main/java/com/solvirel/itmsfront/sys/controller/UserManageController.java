@@ -488,7 +488,7 @@ public class UserManageController {
 		if(bindingResult.hasErrors()) {		//파라미터 Validation Check	 	
 		
 			model.addAttribute("resultMsg", bindingResult.getAllErrors().get(0).getDefaultMessage());		
-			strReturnUrl = "forward:/sys/EgovUserManage.do";	
+			strReturnUrl = "forward:/sys/UserSelectUpdtView.do";	
 			
 			log.info("<<<<<<<<<<<<<<< /sys/UserSelectUpdt.do >>>>>>>>>>>>>>>");
 			

@@ -14,7 +14,7 @@ public class RoleManage extends ComDefaultVO {
 
 	private String roleCode;
 	private String roleNm;
-	private String rolePtn;
+	private String rolePttrn;
 	private String roleDc;
 	private String roleTyp;
 	private String roleSort;

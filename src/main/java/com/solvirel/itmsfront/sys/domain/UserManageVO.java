@@ -26,12 +26,12 @@ public class UserManageVO extends UserDefaultVO {
 	private String emailAdres;
 	private String ofcpsNm;
 	private String offmTelno;
-	private String mbtlnum;
+	private String moblphonNo;
 	private String fxnum;
 	private String zip;
 	private String homeadres;
 	private String detailAdres;
-	private String empUniqNum;
+	private String emplNo;
 	private String lockAt;
 	private String sbscrbDe;
 }
