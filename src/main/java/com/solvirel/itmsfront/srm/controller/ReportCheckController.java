@@ -403,7 +403,7 @@ public class ReportCheckController {
 		log.info("strCommentAsset [{}]", strCommentAsset);
 		
 		String[] srAssetSeqs = strAssetSeqs.split(",", -1);
-		String[] srCommentAsset = strCommentAsset.split(",", -1);
+		String[] srCommentAsset = request.getParameterValues("assetCommnets");	// 자산마다 하나씩 (의견에 쉼표가 들어갈 수 있다)
 
 		List<Map<String, Object>> assetList = new ArrayList<Map<String, Object>>();
 		if (srAssetSeqs != null && srAssetSeqs.length > 0) {
@@ -564,7 +564,7 @@ public class ReportCheckController {
 		log.info("strCommentAsset [{}]", strCommentAsset);
 		
 		String[] srAssetSeqs = strAssetSeqs.split(",", -1);
-		String[] srCommentAsset = strCommentAsset.split(",", -1);
+		String[] srCommentAsset = request.getParameterValues("assetCommnets");	// 자산마다 하나씩 (의견에 쉼표가 들어갈 수 있다)
 
 		List<Map<String, Object>> assetList = new ArrayList<Map<String, Object>>();
 		if (srAssetSeqs != null && srAssetSeqs.length > 0) {
