@@ -150,6 +150,11 @@ public final class TestServers {
 				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))), "text/html");
 		}
 
+		/** a script's GET (a page's fetch) */
+		public HttpResponse<String> fetchGet(String path) throws Exception {
+			return send(HttpRequest.newBuilder(uri(path)).GET(), "*/*");
+		}
+
 		/** a script's form-encoded POST (a page's fetch) */
 		public HttpResponse<String> fetch(String path, String... kv) throws Exception {
 			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded")

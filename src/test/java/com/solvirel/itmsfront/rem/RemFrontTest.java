@@ -6,18 +6,11 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.solvirel.support.TestServers;
 import com.solvirel.support.TestServers.Browser;
 
-import java.io.ByteArrayOutputStream;
-import java.net.CookieManager;
-import java.net.URI;
 import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -34,48 +27,33 @@ class RemFrontTest {
 	 * The screens' scripts (fetch sends Accept *&#47;*): the test Browser asks for text/html, which the
 	 * front's @ResponseBody maps can't answer, so their calls go through this logged-in client.
 	 */
+	/** the calls of the pages' scripts (fetch), in the admin's own session; a reply that is not JSON gives {status} */
 	static final class Scripts {
-		final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		final String base;
+		final Browser b;
 
 		Scripts() throws Exception {
-			base = frontUrl();
-			send(HttpRequest.newBuilder(URI.create(base + "/")).GET());
-			send(formReq("/", "userId", "admin", "password", "Admin1234!"));
+			b = browser().loggedIn("admin", "Admin1234!");
 		}
 
 		Map<String, Object> postJson(String path, Object body) throws Exception {
-			return send(HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
-				.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body))));
+			return reply(b.postJson(path, body));
 		}
 
 		Map<String, Object> get(String path) throws Exception {
-			return send(HttpRequest.newBuilder(URI.create(base + path)).GET());
+			return reply(b.fetchGet(path));
 		}
 
 		Map<String, Object> post(String path, String... kv) throws Exception {
-			return send(formReq(path, kv));
+			return reply(b.fetch(path, kv));
 		}
 
 		/** FormData with the fields and file_1 (fileName null: an empty file_1, as a form with no file chosen) */
 		Map<String, Object> multipart(String path, String fileName, String content, Map<String, Object> fields) throws Exception {
-			String boundary = "----remTest" + System.nanoTime();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			for (Map.Entry<String, Object> f : fields.entrySet())
-				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + f.getKey() + "\"\r\n\r\n" + f.getValue() + "\r\n").getBytes(StandardCharsets.UTF_8));
-			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file_1\"; filename=\"" + (fileName == null ? "" : fileName)
-				+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n" + (content == null ? "" : content) + "\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-			return send(HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray())));
+			String[] kv = fields.entrySet().stream().flatMap(f -> java.util.stream.Stream.of(f.getKey(), String.valueOf(f.getValue()))).toArray(String[]::new);
+			return reply(b.multipart(path, "file_1", fileName == null ? "" : fileName, (content == null ? "" : content).getBytes(StandardCharsets.UTF_8), kv));
 		}
 
-		private HttpRequest.Builder formReq(String path, String... kv) {
-			return HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(TestServers.form(fields(kv))));
-		}
-
-		private Map<String, Object> send(HttpRequest.Builder req) throws Exception {
-			HttpResponse<String> res = http.send(req.header("Accept", "*/*").build(), HttpResponse.BodyHandlers.ofString());
+		private static Map<String, Object> reply(HttpResponse<String> res) throws Exception {
 			return res.statusCode() == 200 && res.body().startsWith("{") ? TestServers.json(res.body()) : Map.of("status", res.statusCode());
 		}
 	}
@@ -87,15 +65,6 @@ class RemFrontTest {
 	@SuppressWarnings("unchecked")
 	private static List<Object> col(Map<String, Object> data, String key, String field) {
 		return ((List<Map<String, Object>>) data.get(key)).stream().map(r -> r.get(field)).collect(Collectors.toList());
-	}
-
-	private static String one(String sql, Object... params) throws Exception {
-		try (Connection c = db(); var ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			try (ResultSet rs = ps.executeQuery()) {
-				return rs.next() ? rs.getString(1) : null;
-			}
-		}
 	}
 
 	private static void has(String page, String... parts) {

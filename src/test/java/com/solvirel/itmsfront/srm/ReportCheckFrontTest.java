@@ -5,10 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.solvirel.support.TestServers.Browser;
 
-import java.net.CookieManager;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
@@ -46,9 +42,9 @@ class ReportCheckFrontTest {
 		w = browser().loggedIn("rcwriter", "Rc1234!");
 		a1 = browser().loggedIn("rcappr1", "Rc1234!");
 		a2 = browser().loggedIn("rcappr2", "Rc1234!");
-		sw = new Script("rcwriter");
-		sa1 = new Script("rcappr1");
-		sa2 = new Script("rcappr2");
+		sw = new Script(w);
+		sa1 = new Script(a1);
+		sa2 = new Script(a2);
 		svc = insert("INSERT INTO TB_SERVICE (VC_SERVICE_NAME) VALUES ('점검 화면 서비스')");
 		sql("INSERT INTO TB_SERVICE_APPROVAL VALUES (?, 1, ?, '결재 하나'), (?, 2, ?, '결재 둘')", svc, appr1, svc, appr2);
 		form = insert("INSERT INTO TB_REPORT_FORM (IN_REPORT_TYPE, VC_REPORT_FORM_NAME, TX_REPORT_FORM, IN_TASK_USER, VC_TASK_USER) VALUES (1, '점검 화면 양식', ?, ?, '작업자')",
@@ -59,47 +55,26 @@ class ReportCheckFrontTest {
 
 	// ----- helpers -----
 
-	/**
-	 * The calls of the pages' scripts: fetch asks for any type, while the test Browser asks for
-	 * text/html only, which the JSON answers of the screens can't give. Its own session.
-	 */
+	/** the calls of a page's scripts (fetch) in that user's session: the JSON reply */
 	static final class Script {
-		final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		final String base;
+		final Browser b;
 
-		Script(String id) throws Exception {
-			base = frontUrl();
-			send(HttpRequest.newBuilder(URI.create(base + "/")).GET());
-			HttpResponse<String> login = send(HttpRequest.newBuilder(URI.create(base + "/")).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form(fields("userId", id, "password", "Rc1234!")))));
-			assertEquals(302, login.statusCode());
-		}
-
-		HttpResponse<String> send(HttpRequest.Builder req) throws Exception {
-			return http.send(req.header("Accept", "*/*").build(), HttpResponse.BodyHandlers.ofString());
+		Script(Browser b) {
+			this.b = b;
 		}
 
 		/** a form POST (URLSearchParams) */
 		Map<String, Object> post(String path, String... kv) throws Exception {
-			return reply(send(HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv))))));
+			return reply(b.fetch(path, kv));
 		}
 
 		Map<String, Object> postJson(String path, Object body) throws Exception {
-			return reply(send(HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "application/json")
-				.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body)))));
+			return reply(b.postJson(path, body));
 		}
 
 		/** the form's FormData: name, value pairs (a name may repeat) and the file file_1 */
 		Map<String, Object> multipart(String path, String fileName, String content, List<String> kv) throws Exception {
-			String b = "----rc" + System.nanoTime();
-			StringBuilder out = new StringBuilder();
-			for (int i = 0; i < kv.size(); i += 2) {
-				out.append("--" + b + "\r\nContent-Disposition: form-data; name=\"" + kv.get(i) + "\"\r\n\r\n" + kv.get(i + 1) + "\r\n");
-			}
-			out.append("--" + b + "\r\nContent-Disposition: form-data; name=\"file_1\"; filename=\"" + fileName + "\"\r\n\r\n" + content + "\r\n--" + b + "--\r\n");
-			return reply(send(HttpRequest.newBuilder(URI.create(base + path)).header("Content-Type", "multipart/form-data; boundary=" + b)
-				.POST(HttpRequest.BodyPublishers.ofString(out.toString(), StandardCharsets.UTF_8))));
+			return reply(b.multipart(path, "file_1", fileName, content.getBytes(StandardCharsets.UTF_8), kv.toArray(new String[0])));
 		}
 	}
 
@@ -121,11 +96,6 @@ class ReportCheckFrontTest {
 			while (rs.next()) out.add(rs.getString(1));
 			return out;
 		}
-	}
-
-	static String one(String q, Object... p) throws Exception {
-		List<String> r = rows(q, p);
-		return r.isEmpty() ? null : r.get(0);
 	}
 
 	static String title(String p) {

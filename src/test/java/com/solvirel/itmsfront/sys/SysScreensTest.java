@@ -5,14 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.solvirel.support.TestServers.Browser;
 
-import java.net.CookieManager;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -249,14 +242,9 @@ class SysScreensTest {
 		assertNull(one("SELECT ORGNZT_ID FROM COMTNORGNZTINFO WHERE ORGNZT_ID = ?", d));
 	}
 
-	/** 아이디 중복 확인: 화면의 fetch 처럼 Accept 없이 (Browser 는 text/html 을 보낸다) */
+	/** 아이디 중복 확인: 화면의 fetch 로 */
 	private static Object idCheck(String id) throws Exception {
-		HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
-		http.send(HttpRequest.newBuilder(URI.create(frontUrl() + "/")).build(), HttpResponse.BodyHandlers.discarding());
-		http.send(HttpRequest.newBuilder(URI.create(frontUrl() + "/")).header("Content-Type", "application/x-www-form-urlencoded")
-			.POST(HttpRequest.BodyPublishers.ofString(form(fields("userId", "admin", "password", "Admin1234!")))).build(), HttpResponse.BodyHandlers.discarding());
-		return json(http.send(HttpRequest.newBuilder(URI.create(frontUrl() + "/sys/IdDplctCnfirmAjax.do?checkId=" + id)).build(),
-			HttpResponse.BodyHandlers.ofString()).body()).get("usedCnt");
+		return json(browser().loggedIn("admin", "Admin1234!").fetchGet("/sys/IdDplctCnfirmAjax.do?checkId=" + id).body()).get("usedCnt");
 	}
 
 	private static String header(String id) throws Exception {
@@ -274,13 +262,5 @@ class SysScreensTest {
 
 	private static int count(String text, String part) {
 		return text.split(Pattern.quote(part), -1).length - 1;
-	}
-
-	private static String one(String query, Object... params) throws Exception {
-		try (Connection c = db(); PreparedStatement ps = c.prepareStatement(query)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			ResultSet rs = ps.executeQuery();
-			return rs.next() ? rs.getString(1) : null;
-		}
 	}
 }
