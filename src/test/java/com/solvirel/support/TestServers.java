@@ -77,6 +77,18 @@ public final class TestServers {
 		}
 	}
 
+	/** an INSERT; returns the generated key */
+	public static int insert(String sql, Object... params) throws Exception {
+		try (Connection c = db(); var ps = c.prepareStatement(sql, java.sql.Statement.RETURN_GENERATED_KEYS)) {
+			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
+			ps.executeUpdate();
+			try (var rs = ps.getGeneratedKeys()) {
+				rs.next();
+				return rs.getInt(1);
+			}
+		}
+	}
+
 	/** a user of the member table, with one authority; returns its uniqId */
 	public static String addUser(String id, String password, String authorCode) throws Exception {
 		String uniqId = ("T_" + id + "_" + System.nanoTime()).substring(0, 20);

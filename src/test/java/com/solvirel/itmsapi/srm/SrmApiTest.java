@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -60,16 +59,6 @@ class SrmApiTest {
 
 	static String uid(String p) {
 		return String.format("%s%016d", p, System.nanoTime() % 10000000000000000L);
-	}
-
-	static int insert(String q, Object... p) throws Exception {
-		try (Connection c = db(); PreparedStatement ps = c.prepareStatement(q, Statement.RETURN_GENERATED_KEYS)) {
-			for (int i = 0; i < p.length; i++) ps.setObject(i + 1, p[i]);
-			ps.executeUpdate();
-			ResultSet rs = ps.getGeneratedKeys();
-			rs.next();
-			return rs.getInt(1);
-		}
 	}
 
 	static Object one(String q, Object... p) throws Exception {

@@ -8,7 +8,6 @@ import com.solvirel.support.TestServers.Browser;
 import java.net.URLEncoder;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.sql.ResultSet;
 import java.util.List;
 import java.util.Map;
 
@@ -20,14 +19,6 @@ class BbsFrontTest {
 	static final String ADMIN = "USRCNFRM_00000000001";
 
 	/** first column of the first row, as text (null: no row) */
-	static String one(String sql, Object... params) throws Exception {
-		try (var c = db(); var ps = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++) ps.setObject(i + 1, params[i]);
-			ResultSet rs = ps.executeQuery();
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-
 	static int hits(String page, String part) {
 		return page.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}

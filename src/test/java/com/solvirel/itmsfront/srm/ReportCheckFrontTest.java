@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -75,16 +74,6 @@ class ReportCheckFrontTest {
 		/** the form's FormData: name, value pairs (a name may repeat) and the file file_1 */
 		Map<String, Object> multipart(String path, String fileName, String content, List<String> kv) throws Exception {
 			return reply(b.multipart(path, "file_1", fileName, content.getBytes(StandardCharsets.UTF_8), kv.toArray(new String[0])));
-		}
-	}
-
-	static int insert(String q, Object... p) throws Exception {
-		try (Connection c = db(); PreparedStatement ps = c.prepareStatement(q, Statement.RETURN_GENERATED_KEYS)) {
-			for (int i = 0; i < p.length; i++) ps.setObject(i + 1, p[i]);
-			ps.executeUpdate();
-			ResultSet rs = ps.getGeneratedKeys();
-			rs.next();
-			return rs.getInt(1);
 		}
 	}
 
