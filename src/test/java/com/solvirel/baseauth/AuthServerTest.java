@@ -36,7 +36,12 @@ class AuthServerTest {
 	}
 
 	@Test
-	void wrongPasswordsUnknownIdAndTheLock() throws Exception {
+	void wrongClientSecretWrongPasswordsUnknownIdAndTheLock() throws Exception {
+		HttpRequest wrongSecret = HttpRequest.newBuilder(URI.create(auth() + "/oauth/token"))
+			.header("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("clientId:wrongKey".getBytes()))
+			.header("Content-Type", "application/x-www-form-urlencoded")
+			.POST(HttpRequest.BodyPublishers.ofString(form(fields("grant_type", "password", "username", "admin", "password", "Admin1234!")))).build();
+		assertEquals(401, HTTP.send(wrongSecret, HttpResponse.BodyHandlers.ofString()).statusCode());
 		addUser("locker", "Right1!", "ROLE_USER");
 		assertEquals("-2", errorCode(token("grant_type", "password", "username", "nosuchid", "password", "x")));
 		HttpResponse<String> wrong = token("grant_type", "password", "username", "locker", "password", "wrong");

@@ -41,7 +41,7 @@ class PortletFileFrontTest {
 		Browser admin = browser().loggedIn("admin", "Admin1234!");
 		String list = admin.get("/sys/selectPortletManageList.do").body();
 		assertTrue(list.contains("prsnlId=" + P1 + "\">" + P1 + "</a>") && list.contains("<td>/potl/taskPortlet.do</td>"), list);
-		FileSystemUtils.deleteRecursively(new File("upload/svy"));	// 깨끗한 checkout: 저장 폴더가 없다
+		FileSystemUtils.deleteRecursively(new File(UPLOAD, "svy"));	// 깨끗한 checkout: 저장 폴더가 없다
 		assertTrue(admin.multipart("/sys/insertPrsnlPortlet.do", "", "", null).body().contains("name=\"cmd\" value=\"save\""));
 		String nm = "t12포틀릿" + System.nanoTime(), img1 = "t12a" + System.nanoTime() + ".png", img2 = "t12b" + System.nanoTime() + ".png";
 

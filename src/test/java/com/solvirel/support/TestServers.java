@@ -126,10 +126,14 @@ public final class TestServers {
 		return apiUrl;
 	}
 
-	/** the web front, pointed at the auth server and the API above */
+	/** the test front's upload folder (under target/, so that the checkout's upload/ stays as it is) */
+	public static final String UPLOAD = System.getProperty("user.dir") + "/target/test-upload/";
+
+	/** the web front, pointed at the auth server and the API above, storing its files under UPLOAD */
 	public static synchronized String frontUrl() throws Exception {
 		if (frontUrl == null) {
-			frontUrl = start(urpBaseFrontApplication.class, "--spring.config.name=front", "--custom.auth_server=" + auth(), "--custom.api_server=" + apiUrl());
+			frontUrl = start(urpBaseFrontApplication.class, "--spring.config.name=front", "--custom.auth_server=" + auth(), "--custom.api_server=" + apiUrl(),
+				"--custom.path.phy_svy=" + UPLOAD + "svy/", "--Globals.fileStorePath=" + UPLOAD + "file/");
 		}
 		return frontUrl;
 	}

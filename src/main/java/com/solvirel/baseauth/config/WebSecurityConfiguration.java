@@ -39,7 +39,7 @@ public class WebSecurityConfiguration extends WebSecurityConfigurerAdapter {
 	@Override
 	protected void configure(HttpSecurity http) throws Exception {
 		http.authorizeRequests()
-			.antMatchers("/login").permitAll()
+			.antMatchers("/login", "/error").permitAll()
 			.anyRequest().authenticated()
 			.and()
 			.formLogin();

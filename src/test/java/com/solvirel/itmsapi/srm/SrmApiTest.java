@@ -12,6 +12,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -28,7 +29,9 @@ import org.junit.jupiter.params.provider.ValueSource;
 class SrmApiTest {
 
 	static String reg, ap1, ap2, other, tReg, tAp1, tAp2, tOther, tAdmin;
-	static int svc, form, asset1, asset2;
+	static int svc, asset1, asset2;
+	/** 보고서 종류별 양식 (IN_REPORT_TYPE 1 점검, 2 장애, 3 이슈) */
+	static final Map<String, Integer> forms = new HashMap<>();
 	/** 인시던트, 보고서 번호의 날짜 (KST 달력 연도) */
 	static final String PREFIX = LocalDate.now(ZoneOffset.ofHours(9)).format(DateTimeFormatter.ofPattern("yy-MMdd-"));
 
@@ -46,7 +49,8 @@ class SrmApiTest {
 		tAdmin = login("admin", "Admin1234!");
 		svc = insert("INSERT INTO TB_SERVICE (VC_SERVICE_NAME, TX_DEFAULT_FORM) VALUES ('srm 테스트 서비스', ?)", b64("<p>양식</p>"));
 		sql("INSERT INTO TB_SERVICE_APPROVAL VALUES (?, 0, ?, '결재1'), (?, 1, ?, '결재2')", svc, ap1, svc, ap2);
-		form = insert("INSERT INTO TB_REPORT_FORM (VC_REPORT_FORM_NAME, TX_REPORT_FORM, IN_TASK_USER, VC_TASK_USER) VALUES ('점검 양식', ?, ?, '등록자')", b64("<h3>항목</h3>"), reg);
+		for (String k : List.of("Check", "Error", "Issue"))
+			forms.put(k, insert("INSERT INTO TB_REPORT_FORM (IN_REPORT_TYPE, VC_REPORT_FORM_NAME, TX_REPORT_FORM, IN_TASK_USER, VC_TASK_USER) VALUES (?, ?, ?, ?, '등록자')", forms.size() + 1, k + " 양식", b64("<h3>항목</h3>"), reg));
 		asset1 = insert("INSERT INTO TB_ASSET (VC_ASSET_ID) VALUES (?)", "SRMA" + System.nanoTime());
 		asset2 = insert("INSERT INTO TB_ASSET (VC_ASSET_ID) VALUES (?)", "SRMB" + System.nanoTime());
 	}
@@ -223,7 +227,9 @@ class SrmApiTest {
 		Map<String, Object> init = api("/srm/getInitReport" + kind + ".do", tReg, map("inIncidentSeq", String.valueOf(inc)));
 		assertEquals(num, m(init.get("resultIncident")).get("vcIncidentNum"));
 		assertTrue(list(init.get("resultService")).stream().anyMatch(s -> s.get("inServiceCode").equals(svc) && "Y".equals(s.get("selectedYn"))));
-		assertTrue(col(init.get("resultForm"), "inReportForm").contains(form));
+		int form = forms.get(kind);
+		for (String k : forms.keySet())
+			assertEquals(k.equals(kind), col(init.get("resultForm"), "inReportForm").contains(forms.get(k)), k);
 		assertTrue(m(init.get("resultTask")).containsKey("vcTaskList"));
 		assertEquals(List.of(ap1, ap2), col(api("/srm/getSvcApprovalList" + kind + ".do", tReg, map("inServiceCode", svc)).get("resultList"), "inUserSeq"));
 		Map<String, Object> rf = m(api("/srm/getReportForm" + kind + ".do", tReg, map("inReportForm", form)).get("resultMap"));

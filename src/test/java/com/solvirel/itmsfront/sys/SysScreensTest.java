@@ -72,7 +72,7 @@ class SysScreensTest {
 		assertTrue(view.contains("id=\"emplyrId\">" + id + "<") && view.contains("value=\"테스트 " + id + "\"") && view.contains("name=\"adminYn\" value=\"Y\""), view);
 
 		String bad = page(admin.post("/sys/UserSelectUpdt.do", "uniqId", u, "selectedId", u, "adminYn", "Y", "emplyrId", id, "emplyrNm", ""));
-		assertTrue(bad.contains("필수 입력값입니다.") && bad.contains("action=\"/sys/UserSelectUpdt.do\"") && bad.contains("id=\"emplyrId\">" + id + "<"), bad);
+		assertTrue(bad.contains("사용자이름은(는) 필수 입력값입니다.") && bad.contains("action=\"/sys/UserSelectUpdt.do\"") && bad.contains("id=\"emplyrId\">" + id + "<"), bad);
 		assertEquals("테스트 " + id, one("SELECT USER_NM FROM COMTNEMPLYRINFO WHERE ESNTL_ID = ?", u));
 
 		String list = page(admin.post("/sys/UserSelectUpdt.do", "uniqId", u, "selectedId", u, "adminYn", "Y", "emplyrId", id, "emplyrNm", "바뀐이름",

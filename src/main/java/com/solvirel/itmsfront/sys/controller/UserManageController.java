@@ -22,6 +22,7 @@ import lombok.extern.slf4j.Slf4j;
 import org.egovframe.rte.fdl.property.EgovPropertyService;
 import org.egovframe.rte.ptl.mvc.tags.ui.pagination.PaginationInfo;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
@@ -487,7 +488,7 @@ public class UserManageController {
 		
 		if(bindingResult.hasErrors()) {		//파라미터 Validation Check	 	
 		
-			model.addAttribute("resultMsg", bindingResult.getAllErrors().get(0).getDefaultMessage());		
+			model.addAttribute("resultMsg", egovMessageSource.getMessage(bindingResult.getAllErrors().get(0), LocaleContextHolder.getLocale()));		
 			strReturnUrl = "forward:/sys/UserSelectUpdtView.do";	
 			
 			log.info("<<<<<<<<<<<<<<< /sys/UserSelectUpdt.do >>>>>>>>>>>>>>>");
