@@ -8,8 +8,13 @@ import com.solvirel.support.TestServers.Browser;
 import java.net.URLEncoder;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
-import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.mail.internet.MimeMessage;
 
 import org.junit.jupiter.api.Test;
 
@@ -135,37 +140,64 @@ class BbsFrontTest {
 		assertEquals("N", one("SELECT USE_AT FROM COMTNBBSMASTER WHERE BBS_ID = ?", plain));
 	}
 
+	/** the comments' texts on a rendered view, in order */
+	static List<String> comments(String page) {
+		List<String> out = new ArrayList<>();
+		Matcher m = Pattern.compile("<td class=\"commentCn\">(.*?)</td>").matcher(page);
+		while (m.find()) out.add(m.group(1));
+		return out;
+	}
+
+	/** the commentNo of the n-th delete button on a rendered view */
+	static String commentNo(String page, int n) {
+		Matcher m = Pattern.compile("name=\"commentNo\" value=\"(\\d+)\"").matcher(page);
+		for (int i = 0; i <= n; i++) assertTrue(m.find(), page);
+		return m.group(1);
+	}
+
 	@Test
-	void commentsAreStoredAndRemovedThroughTheApi() throws Exception {
+	void articleViewShowsTheArticleAndItsCommentsAddedAndDeletedThroughItsForm() throws Exception {
 		Browser b = browser().loggedIn("admin", "Admin1234!");
-		String nttId = Long.toString(System.nanoTime() % 1_000_000_000L);
-		String comment = "SELECT CONCAT_WS(' ', ANSWER_NO, WRTER_ID, WRTER_NM, ANSWER, USE_AT) FROM COMTNCOMMENT WHERE BBS_ID = ? AND NTT_ID = ?";
-
-		// 인시던트 댓글: 그 인시던트 화면으로 redirect
-		HttpResponse<String> res = b.post("/bbs/insertArticleComment.do", "bbsId", "INCIDENT", "nttId", nttId, "commentCn", "인시던트 댓글");
-		assertEquals(302, res.statusCode());
-		assertTrue(res.headers().firstValue("Location").get().endsWith("/srm/getIncidentBySeq.do?inIncidentSeq=" + nttId));
-		String[] row = one(comment, "INCIDENT", nttId).split(" ", 2);
-		assertEquals(ADMIN + " 관리자 인시던트 댓글 Y", row[1]);
-		res = b.post("/bbs/deleteArticleComment.do", "bbsId", "INCIDENT", "nttId", nttId, "commentNo", "999999999");
-		assertTrue(res.headers().firstValue("Location").get().endsWith("/srm/getIncidentBySeq.do?inIncidentSeq=" + nttId));
-		assertTrue(one(comment, "INCIDENT", nttId).endsWith(" Y"));
-		b.post("/bbs/deleteArticleComment.do", "bbsId", "INCIDENT", "nttId", nttId, "commentNo", row[0]);
-		assertTrue(one(comment, "INCIDENT", nttId).endsWith(" N"));
-
-		// 게시물 댓글: 게시물 보기로 forward (그 화면은 API 쪽 일); 댓글은 API 의 게시물 보기에 보인다
-		String token = login("admin", "Admin1234!");
-		String bbsId = "BBSMSTR_CCCCCCCCCCCC";
-		String title = tag();
-		api("/bbs/admin/insertBoardArticle.do", token, map("board", map("bbsId", bbsId, "nttSj", title, "nttCn", "본문", "frstRegisterId", ADMIN)));
+		String bbsId = "BBSMSTR_CCCCCCCCCCCC", title = tag();
+		api("/bbs/admin/insertBoardArticle.do", login("admin", "Admin1234!"), map("board", map("bbsId", bbsId, "nttSj", title, "nttCn", "본문", "frstRegisterId", ADMIN)));
 		String article = one("SELECT NTT_ID FROM COMTNBBS WHERE NTT_SJ = ?", title);
-		b.post("/bbs/insertArticleComment.do", "bbsId", bbsId, "nttId", article, "commentCn", "게시물 댓글");
-		Map<String, Object> key = map("bbsId", bbsId, "nttId", Long.valueOf(article), "plusCount", false, "esntlId", ADMIN);
-		@SuppressWarnings("unchecked")
-		List<Map<String, Object>> comments = (List<Map<String, Object>>) api("/bbs/admin/selectBoardArticle.do", token, key).get("resultCnList");
-		assertEquals(1, comments.size());
-		assertEquals("게시물 댓글 관리자", comments.get(0).get("commentCn") + " " + comments.get(0).get("wrterNm"));
-		b.post("/bbs/deleteArticleComment.do", "bbsId", bbsId, "nttId", article, "commentNo", (String) comments.get(0).get("commentNo"));
-		assertEquals(0, ((List<?>) api("/bbs/admin/selectBoardArticle.do", token, key).get("resultCnList")).size());
+		String view = b.get("/bbs/admin/selectBoardArticle.do?bbsId=" + bbsId + "&nttId=" + article).body();
+		assertTrue(view.contains("id=\"nttSj\">" + title + "<") && view.contains(">본문</div>") && view.contains("<td>관리자</td>")
+			&& view.contains("action=\"/bbs/insertArticleComment.do\""), view);
+
+		// 등록, 삭제 뒤에는 게시물 보기로 forward: 지금 저장된 댓글을 보인다
+		assertEquals(List.of("첫 댓글"), comments(b.post("/bbs/insertArticleComment.do", "bbsId", bbsId, "nttId", article, "commentCn", "첫 댓글").body()));
+		view = b.post("/bbs/insertArticleComment.do", "bbsId", bbsId, "nttId", article, "commentCn", "둘째 댓글").body();
+		assertEquals(List.of("첫 댓글", "둘째 댓글"), comments(view));
+		assertEquals(List.of("둘째 댓글"), comments(b.post("/bbs/deleteArticleComment.do", "bbsId", bbsId, "nttId", article, "commentNo", commentNo(view, 0)).body()));
+		HttpResponse<String> empty = b.post("/bbs/insertArticleComment.do", "bbsId", bbsId, "nttId", article, "commentCn", "");
+		assertEquals(200, empty.statusCode());
+		assertEquals(List.of("둘째 댓글", ""), comments(empty.body()));
+	}
+
+	@Test
+	void incidentViewShowsTheIncidentAndItsCommentsAndIsTheMailsLink() throws Exception {
+		Browser b = browser().loggedIn("admin", "Admin1234!");
+		String title = tag(), num = "T18-" + title.substring(3);
+		int seq = insert("INSERT INTO TB_INCIDENT (VC_INCIDENT_NUM, VC_INCIDENT_TITLE, TX_INCIDENT_BODY, IN_REG_USER) VALUES (?, ?, ?, ?)",
+			num, title, Base64.getEncoder().encodeToString("<p>인시던트 본문</p>".getBytes(StandardCharsets.UTF_8)), ADMIN);
+		String path = "/srm/getIncidentBySeq.do?inIncidentSeq=" + seq;
+		String view = b.get(path).body();
+		assertTrue(view.contains("인시던트 " + num) && view.contains("id=\"vcIncidentTitle\">" + title + "<") && view.contains("id=\"vcIncidentStatus\">등록<")
+			&& view.contains("<div id=\"incidentBody\"><p>인시던트 본문</p></div>") && view.contains("name=\"bbsId\" value=\"INCIDENT\""), view);
+
+		// 등록, 삭제 뒤에는 인시던트 보기로 redirect
+		HttpResponse<String> res = b.post("/bbs/insertArticleComment.do", "bbsId", "INCIDENT", "nttId", String.valueOf(seq), "commentCn", "인시던트 댓글");
+		assertTrue(res.headers().firstValue("Location").get().endsWith(path));
+		view = b.follow(b.post("/bbs/insertArticleComment.do", "bbsId", "INCIDENT", "nttId", String.valueOf(seq), "commentCn", "또 댓글")).body();
+		assertEquals(List.of("인시던트 댓글", "또 댓글"), comments(view));
+		res = b.post("/bbs/deleteArticleComment.do", "bbsId", "INCIDENT", "nttId", String.valueOf(seq), "commentNo", commentNo(view, 0));
+		assertEquals(List.of("또 댓글"), comments(b.follow(res).body()));
+
+		// 인시던트 메일 (승인완료: 등록자에게)의 링크가 이 화면이다
+		assertEquals("0", api("/cmm/sendIncidentMail.do", login("admin", "Admin1234!"), map("type", 4, "incidentSeq", seq)).get("resultCd"));
+		String mail = null;
+		for (MimeMessage msg : MAIL.getReceivedMessages()) if (msg.getSubject().equals("[인시던트 승인완료] " + title)) mail = (String) msg.getContent();
+		assertTrue(mail.contains("<a href=\"http://localhost:9010" + path + "\">"), mail);
 	}
 }
