@@ -11,10 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.util.FileSystemUtils;
@@ -23,14 +20,6 @@ import org.springframework.util.FileSystemUtils;
 class PortletFileFrontTest {
 
 	static final String P1 = "PRSNL_00000000000001", P3 = "PRSNL_00000000000003", P5 = "PRSNL_00000000000005", P7 = "PRSNL_00000000000007";
-
-	/** the first group of each match, in page order */
-	static List<String> all(String html, String regex) {
-		List<String> out = new ArrayList<>();
-		Matcher m = Pattern.compile(regex).matcher(html);
-		while (m.find()) out.add(m.group(1));
-		return out;
-	}
 
 	static List<String> myOrder(String page) {
 		return all(page, "inqirePrsnlPortletCreate\\.do\\?prsnlId=(PRSNL_\\d+)");

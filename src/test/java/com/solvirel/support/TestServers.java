@@ -16,9 +16,13 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import org.springframework.boot.SpringApplication;
@@ -136,6 +140,14 @@ public final class TestServers {
 				"--custom.path.phy_svy=" + UPLOAD + "svy/", "--Globals.fileStorePath=" + UPLOAD + "file/");
 		}
 		return frontUrl;
+	}
+
+	/** the first group of each match, in page order */
+	public static List<String> all(String html, String regex) {
+		List<String> out = new ArrayList<>();
+		Matcher m = Pattern.compile(regex).matcher(html);
+		while (m.find()) out.add(m.group(1));
+		return out;
 	}
 
 	/** a new browser on the front: its own cookies (session), no login yet */

@@ -8,11 +8,8 @@ import com.solvirel.support.TestServers.Browser;
 import java.net.URLEncoder;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.mail.internet.MimeMessage;
 
@@ -142,17 +139,12 @@ class BbsFrontTest {
 
 	/** the comments' texts on a rendered view, in order */
 	static List<String> comments(String page) {
-		List<String> out = new ArrayList<>();
-		Matcher m = Pattern.compile("<td class=\"commentCn\">(.*?)</td>").matcher(page);
-		while (m.find()) out.add(m.group(1));
-		return out;
+		return all(page, "<td class=\"commentCn\">(.*?)</td>");
 	}
 
 	/** the commentNo of the n-th delete button on a rendered view */
 	static String commentNo(String page, int n) {
-		Matcher m = Pattern.compile("name=\"commentNo\" value=\"(\\d+)\"").matcher(page);
-		for (int i = 0; i <= n; i++) assertTrue(m.find(), page);
-		return m.group(1);
+		return all(page, "name=\"commentNo\" value=\"(\\d+)\"").get(n);
 	}
 
 	@Test
