@@ -15,11 +15,15 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
+@ExtendWith(OutputCaptureExtension.class)
 class AuthServerTest {
 
 	@Test
-	void passwordGrantCarriesTheMembersClaims() throws Exception {
+	void passwordGrantCarriesTheMembersClaims(CapturedOutput output) throws Exception {
 		HttpResponse<String> res = token("grant_type", "password", "username", "admin", "password", "Admin1234!");
 		assertEquals(200, res.statusCode(), res.body());
 		Map<String, Object> reply = json(res.body());
@@ -33,6 +37,10 @@ class AuthServerTest {
 		assertEquals(claims.get("uniqId"), claims.get("strESNTL_ID"));
 		assertEquals("ROLE_ADMIN-", claims.get("authorities"));
 		assertTrue(claims.containsKey("strLastConnectTime"));
+		// the signed but readable token carries no password hint, registration number or contact data
+		for (String key : new String[] {"strPWD_HINT", "strREGN_NO", "strMEM_EML_ADDR", "strMOVE_TELNO", "strADDR"}) assertFalse(claims.containsKey(key), key);
+		// the login logs no password hash
+		assertFalse(output.getAll().contains(one("SELECT PASSWORD FROM COMTNEMPLYRINFO WHERE EMPLYR_ID = 'admin'")));
 	}
 
 	@Test

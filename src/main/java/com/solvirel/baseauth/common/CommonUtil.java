@@ -239,7 +239,7 @@ public class CommonUtil {
         if( idx == -1 ) return v_msg;
 
         try {
-            v_result = v_msg.substring( 0, idx ) + v_s2 + v_msg.substring( idx + 2 );
+            v_result = v_msg.substring( 0, idx ) + v_s2 + v_msg.substring( idx + v_s1.length() );
         } catch ( Exception eex ){
             v_result = v_msg.substring( 0, idx ) + v_s2;
         }

@@ -22,19 +22,9 @@ public class CustomTokenEnhancer implements TokenEnhancer {
 		
 		Map<String, Object> additionalInfo = new HashMap<>();
 		additionalInfo.put("strMEM_ID", memberVo.getStrMEM_ID());
-		additionalInfo.put("strPWD_HINT", memberVo.getStrPWD_HINT());
 		additionalInfo.put("strMEM_NM", memberVo.getStrMEM_NM());
-		additionalInfo.put("strZIP_NO", memberVo.getStrZIP_NO());
-		additionalInfo.put("strADDR", memberVo.getStrADDR());
-		additionalInfo.put("strREGN_NO", memberVo.getStrREGN_NO());
 		additionalInfo.put("strMEM_STACD", memberVo.getStrMEM_STACD());
-		additionalInfo.put("strADDR2", memberVo.getStrADDR2());
-		additionalInfo.put("strEND_TELNO", memberVo.getStrEND_TELNO());
-		additionalInfo.put("strMOVE_TELNO", memberVo.getStrMOVE_TELNO());
 		additionalInfo.put("strGRP_ID", memberVo.getStrGRP_ID());
-		additionalInfo.put("strMEM_FAX_NO", memberVo.getStrMEM_FAX_NO());
-		additionalInfo.put("strMEM_EML_ADDR", memberVo.getStrMEM_EML_ADDR());
-		additionalInfo.put("strMDL_TELNO", memberVo.getStrMDL_TELNO());
 		additionalInfo.put("strJOIN_DTM", memberVo.getStrJOIN_DTM());
 		additionalInfo.put("strSEX_CD", memberVo.getStrSEX_CD());
 		additionalInfo.put("strESNTL_ID", memberVo.getStrESNTL_ID());

@@ -73,7 +73,7 @@ public class Oauth2AuthorizationConfig extends AuthorizationServerConfigurerAdap
         
         clients.inMemory()
         .withClient("clientId")
-        .secret(passwordEncoder.encode("secretKey"))
+        .secret(passwordEncoder.encode(env.getProperty("custom.client_secret")))
         .authorizedGrantTypes("authorization_code", "password", "refresh_token", "client_credentials")
         .scopes("read", "write")
         .accessTokenValiditySeconds(1 * 24 * 60 * 60)
@@ -133,7 +133,7 @@ public class Oauth2AuthorizationConfig extends AuthorizationServerConfigurerAdap
     @Bean
     public JwtAccessTokenConverter jwtAccessTokenConverter() {
         KeyStoreKeyFactory keyStoreKeyFactory = new KeyStoreKeyFactory(
-                new ClassPathResource("jwtkey.jks"), "KEYSTORE_PASSWORD".toCharArray());
+                new ClassPathResource("jwtkey.jks"), env.getProperty("custom.jwt_keystore_password").toCharArray());
         JwtAccessTokenConverter converter = new JwtAccessTokenConverter();
         converter.setKeyPair(keyStoreKeyFactory.getKeyPair("jwtkey"));
         return converter;

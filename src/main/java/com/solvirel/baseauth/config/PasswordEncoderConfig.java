@@ -19,8 +19,6 @@ public class PasswordEncoderConfig {
         	@Override
         	public boolean matches(CharSequence rawPassword, String encodedPassword) {
         		log.info(">>>>>>>>>> WebSecurityConfiguration BCryptPasswordEncoder matches <<<<<<<<<<");
-        		log.info("DB  encodedPassword => {}",encodedPassword);
-        		log.info("변환 password        => {}",super.encode(rawPassword));
         		
         		if(super.matches(rawPassword, encodedPassword)) {
         			log.info("===> password match ");

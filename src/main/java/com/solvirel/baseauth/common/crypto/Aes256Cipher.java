@@ -35,9 +35,9 @@ public class Aes256Cipher {
             props.load(fis);
             secretKey = props.getProperty("aes256.key");
         } catch (Exception ex){
-            ex.printStackTrace();
+            throw new IOException("secrets/UrpSystem.keystore", ex);
         } finally {
-            fis.close();
+            if (fis != null) fis.close();
         }
         // The key property is hex; 64 hex digits give the required 32 bytes, any other length
         // throws InvalidKeyException.

@@ -38,9 +38,9 @@ public class Aes256Cipher {
 			props.load(inputStream);
 			secretKey = props.getProperty("aes256.key");
 		} catch (Exception ex) {
-			ex.printStackTrace();
+			throw new IOException("secrets/SolviRelKeyMng.keystore", ex);
 		} finally {
-			inputStream.close();
+			if (inputStream != null) inputStream.close();
 		}
 		
 		byte[] secretKeyBytes = Hex.decodeHex(secretKey);
