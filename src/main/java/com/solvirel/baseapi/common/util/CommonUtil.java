@@ -15,6 +15,7 @@ import org.springframework.core.io.ClassPathResource;
 import org.springframework.security.jwt.JwtHelper;
 import org.springframework.security.jwt.crypto.sign.RsaVerifier;
 import org.springframework.security.oauth2.provider.token.store.KeyStoreKeyFactory;
+import org.springframework.web.context.support.WebApplicationContextUtils;
 
 /**
  * API 공통 유틸 (nvl, getKST 등은 인증서버 CommonUtil 의 것을 그대로 사용)
@@ -26,10 +27,11 @@ public class CommonUtil extends com.solvirel.baseauth.common.CommonUtil {
 	private static final SecureRandom RANDOM = new SecureRandom();
 	private static RsaVerifier verifier;
 
-	/** 인증서버의 서명 키(jwtkey.jks)의 공개키 */
-	private static synchronized RsaVerifier verifier() {
+	/** 인증서버의 서명 키(jwtkey.jks)의 공개키, 저장소 비밀번호는 설정 custom.jwt_keystore_password */
+	private static synchronized RsaVerifier verifier(HttpServletRequest request) {
 		if (verifier == null) {
-			KeyStoreKeyFactory keyFactory = new KeyStoreKeyFactory(new ClassPathResource("jwtkey.jks"), "KEYSTORE_PASSWORD".toCharArray());
+			String strPassword = WebApplicationContextUtils.getRequiredWebApplicationContext(request.getServletContext()).getEnvironment().getProperty("custom.jwt_keystore_password");
+			KeyStoreKeyFactory keyFactory = new KeyStoreKeyFactory(new ClassPathResource("jwtkey.jks"), strPassword.toCharArray());
 			verifier = new RsaVerifier((RSAPublicKey) keyFactory.getKeyPair("jwtkey").getPublic());
 		}
 		return verifier;
@@ -42,7 +44,7 @@ public class CommonUtil extends com.solvirel.baseauth.common.CommonUtil {
 			throw new CustomException("access token required");
 		}
 		String strToken = strAuth.substring(7).trim();
-		return MAPPER.readValue(JwtHelper.decodeAndVerify(strToken, verifier()).getClaims(), TokenInfo.class);
+		return MAPPER.readValue(JwtHelper.decodeAndVerify(strToken, verifier(request)).getClaims(), TokenInfo.class);
 	}
 
 	/** 숫자 변환, null 또는 빈 값은 0 */
