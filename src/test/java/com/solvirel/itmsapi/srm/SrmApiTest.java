@@ -178,6 +178,8 @@ class SrmApiTest {
 		List<Map<String, Object>> combo = list(api("/srm/getServiceCombo.do", tReg, map("inServiceCode", svc)).get("resultList"));
 		assertTrue(combo.stream().anyMatch(c -> c.get("inServiceCode").equals(svc) && "Y".equals(c.get("selectedYn"))));
 
+		// 관리자, 등록자가 아닌 사람의 삭제는 거절
+		assertEquals("-1", api("/srm/deleteIncident.do", tOther, map("incidentVo", map("inIncidentSeq", String.valueOf(seq)))).get("resultCd"));
 		assertEquals("0", api("/srm/deleteIncident.do", tReg, map("incidentVo", map("inIncidentSeq", String.valueOf(seq)))).get("resultCd"));
 		assertNull(one("SELECT IN_INCIDENT_SEQ FROM TB_REPORT WHERE IN_REPORT_SEQ = ?", report));
 		assertEquals(0L, one("SELECT COUNT(*) FROM TB_INCIDENT_APPROVAL WHERE IN_INCIDENT_SEQ = ?", seq));
@@ -189,11 +191,13 @@ class SrmApiTest {
 		String title = uid("프린터 ");
 		int seq = addIncident(title, "N", null, ap1);
 		assertEquals("-1", decide("/srm/approvalIncident.do", tAp1, ap1, "inIncidentSeq", seq).get("resultCd"));
-		Map<String, Object> upd = api("/srm/updateIncident.do", tReg, map(
+		Map<String, Object> updBody = map(
 			"incidentVo", map("inIncidentSeq", String.valueOf(seq), "inIncidentStatus", "0", "inServiceCode", String.valueOf(svc),
 				"vcIncidentTitle", title + " 3층", "txIncidentBody", "", "inRegUser", reg),
 			"approvalsList", approvers(ap2), "fileList", List.of(),
-			"reqApprovalMap", map("reqApprovalYn", "Y", "inIncidentSeq", String.valueOf(seq), "inUserSeq", reg, "txComment", "요청")));
+			"reqApprovalMap", map("reqApprovalYn", "Y", "inIncidentSeq", String.valueOf(seq), "inUserSeq", reg, "txComment", "요청"));
+		assertEquals("-1", api("/srm/updateIncident.do", tOther, updBody).get("resultCd"));
+		Map<String, Object> upd = api("/srm/updateIncident.do", tReg, updBody);
 		assertEquals("0", upd.get("resultCd"));
 		Map<String, Object> v = api("/srm/getIncidentBySeq.do", tAp2, map("inIncidentSeq", seq));
 		assertEquals(title + " 3층", m(v.get("resultIncident")).get("vcIncidentTitle"));
@@ -213,6 +217,11 @@ class SrmApiTest {
 		assertEquals(1, m(v.get("resultIncident")).get("inIncidentStatus"));
 		assertEquals("재요청", m(v.get("resultIncident")).get("txReqApprovalComment"));
 		assertEquals(List.of(1), col(v.get("resultApprovals"), "inStatus"));
+
+		// 결재자는 토큰의 사용자: 본문에 inUserSeq 가 없어도 결재 차례인 본인이 반려, 승인
+		assertEquals("0", api("/srm/rejectIncident.do", tAp2, map("inIncidentSeq", seq, "txComment", "반려")).get("resultCd"));
+		assertEquals("0", api("/srm/procApprovalIncident.do", tReg, map("reqApprovalMap", req)).get("resultCd"));
+		assertEquals(3, api("/srm/approvalIncident.do", tAp2, map("inIncidentSeq", seq, "txComment", "승인")).get("resultIncidentStatus"));
 	}
 
 	// ----- 2-4. 점검, 장애, 이슈 보고서 -----
@@ -238,7 +247,10 @@ class SrmApiTest {
 
 		int seq = addReport(kind, title, inc, "Y", fileId);
 		assertEquals(1L, one("SELECT COUNT(*) FROM COMTNFILEDETAIL WHERE ATCH_FILE_ID = ?", fileId));
+		// 작성자, 작업 담당자, 결재자, 공유 그룹이 아닌 사람은 볼 수 없다
+		assertEquals("-1", api("/srm/getReportWithBody" + kind + ".do", tOther, map("inReportSeq", seq)).get("resultCd"));
 		sql("INSERT INTO TB_REPORT_SHARING VALUES (?, 'GRP_SRM_T')", seq);
+		assertEquals("nothing", api("/srm/getReportWithBody" + kind + ".do", tOther, map("inReportSeq", seq)).get("privType"));
 		Map<String, Object> v = api("/srm/getReportWithBody" + kind + ".do", tAp1, map("inReportSeq", seq));
 		Map<String, Object> r = m(v.get("resultReport" + kind));
 		assertTrue(((String) r.get("vcReportId")).startsWith(PREFIX));

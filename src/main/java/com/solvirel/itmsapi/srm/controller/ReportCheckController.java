@@ -3,9 +3,11 @@ package com.solvirel.itmsapi.srm.controller;
 import com.solvirel.baseapi.common.util.CommonUtil;
 import com.solvirel.baseapi.common.util.ResultData;
 import com.solvirel.baseapi.domain.TokenInfo;
+import com.solvirel.itmsapi.srm.service.HomeService;
 import com.solvirel.itmsapi.srm.service.ReportCheckService;
 import com.solvirel.itmsapi.srm.service.SvcDeskService;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -31,6 +33,9 @@ public class ReportCheckController {
 	
 	@Autowired
 	SvcDeskService svcDeskService;
+	
+	@Autowired
+	HomeService homeService;
 	
     @ResponseBody
 	@RequestMapping(value = "/srm/searchReportCheck.do")
@@ -147,6 +152,16 @@ public class ReportCheckController {
 			} else {
 				privType = "nothing";
 			}
+		}
+
+		// 조회 권한 (목록과 같이 관리자, 작성자, 작업 담당자, 결재자, 공유 그룹만)
+		List<String> myGroups = Arrays.asList(homeService.getMyUserGroups(sessUserSeq).split(","));
+		if ( privType.equals("nothing") && !sessUserSeq.equals(resultReportCheck.get("inTaskUser"))
+				&& resultApprovals.stream().noneMatch(app -> sessUserSeq.equals(app.get("inUserSeq")))
+				&& resultSharings.stream().noneMatch(sh -> myGroups.contains(sh.get("vcUserGroup"))) ) {
+			resBody.put("resultCd", "-1");
+			resBody.put("resultMsg", "보고서 조회 권한이 없습니다.");
+			return ResultData.ok(resBody);
 		}
 
 		// 공유 텍스트 

@@ -3,9 +3,11 @@ package com.solvirel.itmsapi.srm.controller;
 import com.solvirel.baseapi.common.util.CommonUtil;
 import com.solvirel.baseapi.common.util.ResultData;
 import com.solvirel.baseapi.domain.TokenInfo;
+import com.solvirel.itmsapi.srm.service.HomeService;
 import com.solvirel.itmsapi.srm.service.ReportErrorService;
 import com.solvirel.itmsapi.srm.service.SvcDeskService;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -30,6 +32,9 @@ public class  ReportErrorController {
     
     @Autowired
     SvcDeskService svcDeskService;
+    
+    @Autowired
+    HomeService homeService;
     
     
     /**
@@ -155,6 +160,16 @@ public class  ReportErrorController {
             } else {
                 privType = "nothing";
             }
+        }
+
+        // 5-3. 조회 권한 (목록과 같이 관리자, 작성자, 작업 담당자, 결재자, 공유 그룹만)
+        List<String> myGroups = Arrays.asList(homeService.getMyUserGroups(sessUserSeq).split(","));
+        if (privType.equals("nothing") && !sessUserSeq.equals(resultReportError.get("inTaskUser"))
+                && resultApprovals.stream().noneMatch(app -> sessUserSeq.equals(app.get("inUserSeq")))
+                && resultSharings.stream().noneMatch(sh -> myGroups.contains(sh.get("vcUserGroup")))) {
+            resBody.put("resultCd",   "-1");
+            resBody.put("resultMsg",  "보고서 조회 권한이 없습니다.");
+            return ResultData.ok(resBody);
         }
 
         // 6.return Value

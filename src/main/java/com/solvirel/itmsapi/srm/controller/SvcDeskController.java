@@ -234,7 +234,11 @@ public class SvcDeskController {
 		
 		
 		
-		int iSucc = svcDeskService.updateIncident(incidentVoMap, approvalsList, fileList, reqApprovalMap);
+		//관리자, 등록자만 수정
+		TokenInfo tokenInfo = CommonUtil.getAccessTokenInfo(request);
+		LinkedHashMap<String, Object> resultIncident = svcDeskService.getIncidentBySeq(CommonUtil.zeroConvert(incidentVoMap.get("inIncidentSeq")));
+		boolean editable = tokenInfo.getAuthorities().indexOf("ROLE_ADMIN") > -1 || (resultIncident != null && resultIncident.get("inRegUser").equals(tokenInfo.getUniqId()));
+		int iSucc = editable ? svcDeskService.updateIncident(incidentVoMap, approvalsList, fileList, reqApprovalMap) : 0;
 		if(iSucc > 0) {
 			resBody.put("resultCd", "0");
 			resBody.put("resultMsg", "정상적으로 수정되었습니다.");
@@ -267,7 +271,11 @@ public class SvcDeskController {
 		LinkedHashMap<String, Object> incidentVoMap = (LinkedHashMap<String, Object>) requestMap.get("incidentVo");
 		
 		int inIncidentSeq = CommonUtil.zeroConvert(incidentVoMap.get("inIncidentSeq"));
-		int iSucc = svcDeskService.deleteIncident(inIncidentSeq);
+		//관리자, 등록자만 삭제
+		TokenInfo tokenInfo = CommonUtil.getAccessTokenInfo(request);
+		LinkedHashMap<String, Object> resultIncident = svcDeskService.getIncidentBySeq(inIncidentSeq);
+		boolean deletable = tokenInfo.getAuthorities().indexOf("ROLE_ADMIN") > -1 || (resultIncident != null && resultIncident.get("inRegUser").equals(tokenInfo.getUniqId()));
+		int iSucc = deletable ? svcDeskService.deleteIncident(inIncidentSeq) : 0;
 		if(iSucc > 0) {
 			resBody.put("resultCd", "0");
 			resBody.put("resultMsg", "정상적으로 삭제되었습니다.");
@@ -333,6 +341,8 @@ public class SvcDeskController {
 		log.info("입력값 확인 requestMap [{}]", requestMap.toString());
 		LinkedHashMap<String, Object> resBody = new LinkedHashMap<String, Object>();
 		
+		//결재자는 토큰의 사용자 (결재 차례인 본인만 승인)
+		requestMap.put("inUserSeq", CommonUtil.getAccessTokenInfo(request).getUniqId());
 		int iSucc = svcDeskService.procApproval(requestMap);
 		LinkedHashMap<String, Object> resultIncident = svcDeskService.getIncidentBySeq(CommonUtil.zeroConvert(requestMap.get("inIncidentSeq")));
 		
@@ -369,6 +379,8 @@ public class SvcDeskController {
 		log.info("입력값 확인 requestMap [{}]", requestMap.toString());
 		LinkedHashMap<String, Object> resBody = new LinkedHashMap<String, Object>();
 		
+		//결재자는 토큰의 사용자 (결재 차례인 본인만 반려)
+		requestMap.put("inUserSeq", CommonUtil.getAccessTokenInfo(request).getUniqId());
 		int iSucc = svcDeskService.rejectIncident(requestMap);
 		if(iSucc > 0) {
 			resBody.put("resultCd", "0");
