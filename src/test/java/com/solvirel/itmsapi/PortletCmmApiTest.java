@@ -97,8 +97,8 @@ class PortletCmmApiTest {
 			}
 		};
 
-		api("/sys/insertPrsnlPortletCreate.do", token, map("insPrnslIds", P1 + "," + P3 + "," + P5, "delPrnslIds", "",
-			"prsnlPortletCreateVO", paged(0, 1, "esntlId", esntlId, "frstRegisterId", esntlId)));
+		assertEquals(3, api("/sys/insertPrsnlPortletCreate.do", token, map("insPrnslIds", P1 + "," + P3 + "," + P5, "delPrnslIds", "",
+			"prsnlPortletCreateVO", paged(0, 1, "esntlId", esntlId, "frstRegisterId", esntlId))).get("iResult"));
 		assertEquals(List.of(P1, P3, P5), order.get());
 		Map<String, Object> reg = api("/sys/selectPortletCreateRegistList.do", token, paged(0, 100, "esntlId", esntlId));
 		Map<Object, Object> regYn = list(reg, "resultList").stream().collect(Collectors.toMap(r -> r.get("prsnlId"), r -> r.get("regYn")));
@@ -106,8 +106,8 @@ class PortletCmmApiTest {
 		assertEquals(list(reg, "resultList").size(), reg.get("resultCnt"));
 
 		// 등록 해제와 등록을 한 번에, 화면의 페이지가 1건이어도 전체를 다시 번호 매긴다
-		api("/sys/insertPrsnlPortletCreate.do", token, map("insPrnslIds", x, "delPrnslIds", P1,
-			"prsnlPortletCreateVO", paged(0, 1, "esntlId", esntlId, "frstRegisterId", esntlId)));
+		assertEquals(1, api("/sys/insertPrsnlPortletCreate.do", token, map("insPrnslIds", x, "delPrnslIds", P1,
+			"prsnlPortletCreateVO", paged(0, 1, "esntlId", esntlId, "frstRegisterId", esntlId))).get("iResult"));
 		assertEquals(List.of(P3, P5, x), order.get());
 
 		Map<String, Object> one = (Map<String, Object>) api("/sys/inqirePrsnlPortletCreate.do", token, map("esntlId", esntlId, "prsnlId", x)).get("resultMap");

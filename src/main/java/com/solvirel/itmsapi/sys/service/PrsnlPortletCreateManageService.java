@@ -46,9 +46,9 @@ public class PrsnlPortletCreateManageService {
 	 * @return
 	 */
 	public int insertPrsnlPortletCreate(String insPrnslIds, String delPrnslIds, LinkedHashMap<String,Object> inMap) {
-		// Each insert adds its row count to -1. For example, three single-row inserts return 2,
-		// and a call with no inserts returns -1.
-		int iProcResult = -1;
+		// Each insert adds its row count to 0. For example, three single-row inserts return 3,
+		// and a call with no inserts returns 0.
+		int iProcResult = 0;
 
 		// esntlId로 userId를 조회해서 넣어줌
 		String esntlId = (String)inMap.get("esntlId");
