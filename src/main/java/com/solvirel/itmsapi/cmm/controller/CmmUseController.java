@@ -403,7 +403,7 @@ public class CmmUseController {
 
 			String strLinkUrl = "";
 
-			strMailMsg = strMailMsg.replace("#{value10}", escapeHtml((String)recvs.get(i).get("VC_USER_NAME")));
+			strMailMsg = strMailMsg.replace("#{value10}", escapeHtml(CommonUtil.nvl(recvs.get(i).get("VC_USER_NAME"))));
 			strMailMsg = strMailMsg.replace("#{value11}", escapeHtml(title));
 			strMailMsg = strMailMsg.replace("#{value02}", escapeHtml((String)vo.get("vcReportTitle")));
 			strMailMsg = strMailMsg.replace("#{value03}", CommonUtil.base64decode( (String)vo.get("txReportBody") ));

@@ -77,7 +77,7 @@ public class CcmCmmnDetailCodeManageController {
 		/* 02. biz process */
 		LinkedHashMap<String, Object> inMap = new LinkedHashMap<String, Object>();
         inMap.put("firstIndex", 0);
-        inMap.put("recordCountPerPage", 10);
+        inMap.put("recordCountPerPage", 999999);
         
         List<LinkedHashMap<String, Object>> CmmnClCodeList = cmmnClCodeManageService.selectCmmnClCodeList(inMap);
         List<LinkedHashMap<String, Object>> CmmnCodeList = null;
