@@ -8,7 +8,7 @@
 <c:forEach var="e" items="${errors.allErrors}"><li><spring:message message="${e}"/></li></c:forEach>
 </ul>
 </spring:hasBindErrors>
-<form id="boardMaster" method="post" action="/bbs/insertBBSMasterInf.do">
+<form id="boardMaster" method="post" action="/bbs/insertBBSMasterInf.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<p><label>게시판명 <input type="text" name="bbsNm" value="<c:out value='${boardMaster.bbsNm}'/>"></label></p>
 	<p><label>게시판소개 <textarea name="bbsIntrcn"><c:out value="${boardMaster.bbsIntrcn}"/></textarea></label></p>
 	<p><label>게시판유형 <select name="bbsTyCode">

@@ -8,7 +8,7 @@
 <c:forEach var="e" items="${errors.allErrors}"><li><spring:message message="${e}"/></li></c:forEach>
 </ul>
 </spring:hasBindErrors>
-<form id="boardMaster" method="post" action="/bbs/UpdateBBSMasterInf.do">
+<form id="boardMaster" method="post" action="/bbs/UpdateBBSMasterInf.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="bbsId" value="<c:out value='${result.bbsId}'/>">
 	<input type="hidden" name="bbsTyCode" value="<c:out value='${result.bbsTyCode}'/>">
 	<input type="hidden" name="bbsAttrbCode" value="<c:out value='${result.bbsAttrbCode}'/>">

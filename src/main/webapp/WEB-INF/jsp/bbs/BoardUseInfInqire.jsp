@@ -2,7 +2,7 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%-- 게시판 사용정보 상세, 수정: bdUseVO (provdUrl: 시스템 게시판의 게시물 목록 주소) --%>
 <h2>게시판 사용정보</h2>
-<form id="boardUseInf" method="post" action="/bbs/updateBBSUseInf.do">
+<form id="boardUseInf" method="post" action="/bbs/updateBBSUseInf.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="bbsId" value="<c:out value='${bdUseVO.bbsId}'/>">
 	<input type="hidden" name="trgetId" value="<c:out value='${bdUseVO.trgetId}'/>">
 	<p>게시판명 <c:out value="${bdUseVO.bbsNm}"/></p>

@@ -8,7 +8,7 @@
 <c:forEach var="e" items="${errors.allErrors}"><li><spring:message message="${e}"/></li></c:forEach>
 </ul>
 </spring:hasBindErrors>
-<form id="boardUseInf" method="post" action="/bbs/insertBBSUseInf.do">
+<form id="boardUseInf" method="post" action="/bbs/insertBBSUseInf.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<p><label>게시판 <input type="text" id="bbsNm" readonly></label>
 		<input type="hidden" id="bbsId" name="bbsId" value="<c:out value='${boardUseInf.bbsId}'/>">
 		<button type="button" onclick="window.open('/bbs/SelectBBSMasterInfsPop.do', 'bbsPop', 'width=800,height=600')">선택</button></p>

@@ -11,7 +11,7 @@
 <c:if test="${not empty strErrorMsg}">
 	<p id="errorMsg"><c:out value="${strErrorMsg}"/></p>
 </c:if>
-<form id="loginForm" method="post" action="/">
+<form id="loginForm" method="post" action="/"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<label>아이디 <input type="text" name="userId"></label>
 	<label>비밀번호 <input type="password" name="password"></label>
 	<button type="submit">로그인</button>

@@ -22,7 +22,7 @@
 </ul>
 <script>
 function potlPost(url, body) {
-	fetch(url, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})
+	fetch(url, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded', 'X-CSRF-TOKEN': '${_csrf.token}'}, body: body})
 		.then(function(res) { if (!res.ok) alert('처리하지 못했습니다.'); location.reload(); });
 }
 // 순서 바꾸기: 화면의 순서대로 1..n 을 보낸다

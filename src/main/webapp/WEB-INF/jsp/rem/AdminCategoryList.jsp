@@ -42,7 +42,7 @@ function cateCall(url, btn, c1, c2, c3) {
 	var body = {inCate1: c1, inCate2: c2, inCate3: c3,
 		vcCate3Name: tr.querySelector('[name=vcCate3Name]').value,
 		inDepreciationRate: tr.querySelector('[name=inDepreciationRate]').value};
-	fetch(url, {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(body)})
+	fetch(url, {method: 'POST', headers: {'Content-Type': 'application/json', 'X-CSRF-TOKEN': '${_csrf.token}'}, body: JSON.stringify(body)})
 		.then(function(r) { return r.json(); })
 		.then(function(res) { alert(res.resultMsg); if (res.resultCd == '0') location.reload(); });
 }

@@ -2,7 +2,7 @@
 <%-- 서비스 양식 등록/상세 화면의 저장, 삭제 (폼 인코딩 POST, 답은 {resultCd, resultMsg}) --%>
 <script>
 function servicePost(url, body) {
-	return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded'}, body: body})
+	return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded', 'X-CSRF-TOKEN': '${_csrf.token}'}, body: body})
 		.then(function(r) { return r.json(); });
 }
 function saveService(url) {

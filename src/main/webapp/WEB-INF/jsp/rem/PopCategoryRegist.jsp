@@ -22,7 +22,7 @@
 </form>
 <script>
 function postJson(url, body) {
-	return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(body)})
+	return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/json', 'X-CSRF-TOKEN': '${_csrf.token}'}, body: JSON.stringify(body)})
 		.then(function(r) { return r.json(); });
 }
 function loadCate2(inCate1) {

@@ -7,7 +7,7 @@ function assetIdDup(vcAssetId) {
 		.then(function(res) { return res.iDup > 0; });
 }
 function assetPost(url, formData) {
-	return fetch(url, {method: 'POST', body: formData}).then(function(r) {
+	return fetch(url, {method: 'POST', headers: {'X-CSRF-TOKEN': '${_csrf.token}'}, body: formData}).then(function(r) {
 		if (!r.ok) return {resultCd: '-1', resultMsg: '처리 중 오류가 발생하였습니다.'};
 		return r.json();
 	});

@@ -2,7 +2,7 @@
 <%-- 자산 화면의 대/중/소분류 연동 (getCate2List.do, getCate3List.do), 빈 값 항목(전체)은 firstBlank 가 참일 때 --%>
 <script>
 function cateJson(url, body) {
-	return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(body)})
+	return fetch(url, {method: 'POST', headers: {'Content-Type': 'application/json', 'X-CSRF-TOKEN': '${_csrf.token}'}, body: JSON.stringify(body)})
 		.then(function(r) { return r.json(); });
 }
 function fillSelect(sel, list, valueKey, nameKey, firstBlank, keep) {

@@ -24,7 +24,7 @@
 function reportAction(url, next) {
 	var comment = document.getElementById('reqAppRejTxComment');
 	var body = new URLSearchParams({inReportSeq: '${r.inReportSeq}', reqAppRejTxComment: comment ? comment.value : ''});
-	fetch(url, {method: 'POST', body: body})
+	fetch(url, {method: 'POST', headers: {'X-CSRF-TOKEN': '${_csrf.token}'}, body: body})
 		.then(function(res) { return res.json(); })
 		.then(function(data) {
 			alert(data.resultMsg);

@@ -16,7 +16,7 @@
 	<button type="button" onclick="window.open('/sys/GroupSearchList.do', 'groupSearch', 'width=600,height=500')">그룹 찾기</button>
 </form>
 <p>전체 <c:out value="${paginationInfo.totalRecordCount}"/>건</p>
-<form id="listForm" method="post" action="/sys/AuthorGroupInsert.do">
+<form id="listForm" method="post" action="/sys/AuthorGroupInsert.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="userIds">
 <input type="hidden" name="authorCodes">
 <input type="hidden" name="regYns">

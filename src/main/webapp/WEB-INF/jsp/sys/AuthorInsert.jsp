@@ -5,7 +5,7 @@
 <h2>권한 등록</h2>
 <c:set var="errorsOf" value="authorManage"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="authorForm" method="post" action="/sys/AuthorInsert.do">
+<form id="authorForm" method="post" action="/sys/AuthorInsert.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <table>
 	<tr><th>권한 코드 *</th><td><input type="text" name="authorCode" value="<c:out value='${authorManage.authorCode}'/>"></td></tr>
 	<tr><th>권한명 *</th><td><input type="text" name="authorNm" value="<c:out value='${authorManage.authorNm}'/>"></td></tr>

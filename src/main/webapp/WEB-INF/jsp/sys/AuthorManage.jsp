@@ -10,7 +10,7 @@
 	<button type="submit">검색</button>
 </form>
 <p>전체 <c:out value="${paginationInfo.totalRecordCount}"/>건</p>
-<form id="listForm" method="post" action="/sys/AuthorListDelete.do" onsubmit="return deleteChecked(this, 'checkedId', 'authorCodes')">
+<form id="listForm" method="post" action="/sys/AuthorListDelete.do" onsubmit="return deleteChecked(this, 'checkedId', 'authorCodes')"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="authorCodes">
 <table id="authorList">
 	<tr><th>선택</th><th>권한 코드</th><th>권한명</th><th>설명</th><th>생성일</th></tr>

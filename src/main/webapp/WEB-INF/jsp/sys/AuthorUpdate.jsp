@@ -6,7 +6,7 @@
 <c:if test="${not empty message}"><p id="message"><c:out value="${message}"/></p></c:if>
 <c:set var="errorsOf" value="authorManage"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="authorForm" method="post" action="/sys/AuthorUpdate.do">
+<form id="authorForm" method="post" action="/sys/AuthorUpdate.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="authorCode" value="<c:out value='${authorManage.authorCode}'/>">
 <table>
 	<tr><th>권한 코드</th><td><c:out value="${authorManage.authorCode}"/></td></tr>

@@ -7,7 +7,7 @@
 <c:set var="errorsOf" value="deptManageVO"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
 <c:set var="dept" value="${empty deptManage ? deptManageVO : deptManage}"/>
-<form id="deptForm" method="post" action="/sys/updtDeptManage.do">
+<form id="deptForm" method="post" action="/sys/updtDeptManage.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="orgnztId" value="<c:out value='${dept.orgnztId}'/>">
 <table>
 	<tr><th>부서 ID</th><td><c:out value="${dept.orgnztId}"/></td></tr>
@@ -17,7 +17,7 @@
 <button type="submit">수정</button>
 <a href="/sys/selectDeptManageListView.do">목록</a>
 </form>
-<form method="post" action="/sys/removeDeptManage.do">
+<form method="post" action="/sys/removeDeptManage.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="orgnztId" value="<c:out value='${dept.orgnztId}'/>">
 	<button type="submit">삭제</button>
 </form>

@@ -5,7 +5,7 @@
 <h2>그룹 등록</h2>
 <c:set var="errorsOf" value="groupManageVO"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="groupForm" method="post" action="/sys/GroupInsert.do">
+<form id="groupForm" method="post" action="/sys/GroupInsert.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <table>
 	<tr><th>그룹명 *</th><td><input type="text" name="groupNm" value="<c:out value='${groupManage.groupNm}'/>"></td></tr>
 	<tr><th>설명</th><td><textarea name="groupDc"><c:out value="${groupManage.groupDc}"/></textarea></td></tr>

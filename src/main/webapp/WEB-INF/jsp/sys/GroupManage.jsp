@@ -10,7 +10,7 @@
 	<button type="submit">검색</button>
 </form>
 <p>전체 <c:out value="${paginationInfo.totalRecordCount}"/>건</p>
-<form id="listForm" method="post" action="/sys/GroupListDelete.do" onsubmit="return deleteChecked(this, 'checkedId', 'groupIds')">
+<form id="listForm" method="post" action="/sys/GroupListDelete.do" onsubmit="return deleteChecked(this, 'checkedId', 'groupIds')"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="groupIds">
 <table id="groupList">
 	<tr><th>선택</th><th>그룹 ID</th><th>그룹명</th><th>설명</th><th>생성일</th></tr>

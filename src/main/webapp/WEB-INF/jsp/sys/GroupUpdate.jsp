@@ -5,7 +5,7 @@
 <h2>그룹 정보</h2>
 <c:set var="errorsOf" value="groupManage"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="groupForm" method="post" action="/sys/GroupUpdate.do">
+<form id="groupForm" method="post" action="/sys/GroupUpdate.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="groupId" value="<c:out value='${groupManage.groupId}'/>">
 <table>
 	<tr><th>그룹 ID</th><td><c:out value="${groupManage.groupId}"/></td></tr>
@@ -16,7 +16,7 @@
 <button type="submit">수정</button>
 <a href="/sys/GroupList.do">목록</a>
 </form>
-<form method="post" action="/sys/GroupDelete.do">
+<form method="post" action="/sys/GroupDelete.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="groupId" value="<c:out value='${groupManage.groupId}'/>">
 	<button type="submit">삭제</button>
 </form>

@@ -5,7 +5,7 @@
 <h2>롤 등록</h2>
 <c:set var="errorsOf" value="roleManageVO"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="roleForm" method="post" action="/sys/RoleInsert.do">
+<form id="roleForm" method="post" action="/sys/RoleInsert.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <table>
 	<%@ include file="/WEB-INF/jsp/sys/inc/RoleFields.jspf" %>
 </table>

@@ -10,7 +10,7 @@
 	<button type="submit">검색</button>
 </form>
 <p>전체 <c:out value="${paginationInfo.totalRecordCount}"/>건</p>
-<form id="listForm" method="post" action="/sys/RoleListDelete.do" onsubmit="return deleteChecked(this, 'checkedId', 'roleCodes')">
+<form id="listForm" method="post" action="/sys/RoleListDelete.do" onsubmit="return deleteChecked(this, 'checkedId', 'roleCodes')"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="roleCodes">
 <table id="roleList">
 	<tr><th>선택</th><th>롤 코드</th><th>롤명</th><th>롤 패턴</th><th>유형</th><th>정렬</th><th>설명</th><th>생성일</th></tr>

@@ -5,7 +5,7 @@
 <h2>롤 정보</h2>
 <c:set var="errorsOf" value="roleManage"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="roleForm" method="post" action="/sys/RoleUpdate.do">
+<form id="roleForm" method="post" action="/sys/RoleUpdate.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="roleCode" value="<c:out value='${roleManage.roleCode}'/>">
 <table>
 	<tr><th>롤 코드</th><td><c:out value="${roleManage.roleCode}"/></td></tr>
@@ -15,7 +15,7 @@
 <button type="submit">수정</button>
 <a href="/sys/RoleList.do">목록</a>
 </form>
-<form method="post" action="/sys/RoleDelete.do">
+<form method="post" action="/sys/RoleDelete.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="roleCode" value="<c:out value='${roleManage.roleCode}'/>">
 	<button type="submit">삭제</button>
 </form>

@@ -5,7 +5,7 @@
 <h2>사용자 등록</h2>
 <c:set var="errorsOf" value="userManageVO"/>
 <%@ include file="/WEB-INF/jsp/sys/inc/Errors.jspf" %>
-<form id="userForm" method="post" action="/sys/UserInsert.do">
+<form id="userForm" method="post" action="/sys/UserInsert.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <table>
 	<tr><th>아이디 *</th><td><input type="text" id="emplyrId" name="emplyrId" value="<c:out value='${userManageVO.emplyrId}'/>">
 		<button type="button" onclick="checkId()">중복 확인</button> <span id="idCheckResult"></span></td></tr>

@@ -16,7 +16,7 @@
 	<button type="submit">검색</button>
 </form>
 <p>전체 <c:out value="${paginationInfo.totalRecordCount}"/>건</p>
-<form id="listForm" method="post" action="/sys/UserDelete.do" onsubmit="return this.querySelector('input[name=checkedIdForDel]:checked') != null">
+<form id="listForm" method="post" action="/sys/UserDelete.do" onsubmit="return this.querySelector('input[name=checkedIdForDel]:checked') != null"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <table id="userList">
 	<tr><th>선택</th><th>아이디</th><th>이름</th><th>이메일</th><th>부서</th><th>그룹</th><th>상태</th><th>잠금</th><th>가입일</th></tr>
 <c:forEach var="row" items="${resultList}">

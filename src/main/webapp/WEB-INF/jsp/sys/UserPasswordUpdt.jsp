@@ -4,7 +4,7 @@
 <%-- 비밀번호 변경: UserPasswordUpdt.do (uniqId, oldPassword, newPassword, newPassword2, adminYn); 결과 resultMsg (메시지 키) --%>
 <h2>비밀번호 변경</h2>
 <c:if test="${not empty resultMsg}"><p id="resultMsg"><spring:message code="${resultMsg}" text="${resultMsg}"/></p></c:if>
-<form id="passwordForm" method="post" action="/sys/UserPasswordUpdt.do">
+<form id="passwordForm" method="post" action="/sys/UserPasswordUpdt.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="uniqId" value="<c:out value='${userManageVO.uniqId}'/>">
 <input type="hidden" name="adminYn" value="<c:out value='${adminYn}'/>">
 <table>

@@ -8,7 +8,7 @@
 <spring:hasBindErrors name="userManageVO"><c:set var="resultMsg" value=""/></spring:hasBindErrors>
 <c:if test="${not empty resultMsg}"><p id="resultMsg"><spring:message code="${resultMsg}" text="${resultMsg}"/></p></c:if>
 <c:if test="${not empty strResultMsg}"><p id="strResultMsg"><c:out value="${strResultMsg}"/></p></c:if>
-<form id="userForm" method="post" action="/sys/UserSelectUpdt.do">
+<form id="userForm" method="post" action="/sys/UserSelectUpdt.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="uniqId" value="<c:out value='${userManageVO.uniqId}'/>">
 <input type="hidden" name="selectedId" value="<c:out value='${userManageVO.uniqId}'/>">
 <input type="hidden" name="adminYn" value="<c:out value='${adminYn}'/>">
@@ -22,18 +22,18 @@
 <button type="submit">수정</button>
 <c:if test="${adminYn == 'Y'}"><a href="/sys/UserManage.do">목록</a></c:if>
 </form>
-<form method="post" action="/sys/UserPasswordUpdtView.do">
+<form method="post" action="/sys/UserPasswordUpdtView.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="uniqId" value="<c:out value='${userManageVO.uniqId}'/>">
 	<input type="hidden" name="adminYn" value="<c:out value='${adminYn}'/>">
 	<input type="hidden" name="userTyForPassword" value="<c:out value='${userManageVO.userTy}'/>">
 	<button type="submit">비밀번호 변경</button>
 </form>
-<form method="post" action="/sys/UserPasswordReset.do">
+<form method="post" action="/sys/UserPasswordReset.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="uniqId" value="<c:out value='${userManageVO.uniqId}'/>">
 	<input type="hidden" name="selectedId" value="<c:out value='${userManageVO.uniqId}'/>">
 	<button type="submit">비밀번호 초기화 (메일 발송)</button>
 </form>
-<form method="post" action="/sys/UserLockIncorrect.do">
+<form method="post" action="/sys/UserLockIncorrect.do"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="uniqId" value="<c:out value='${userManageVO.uniqId}'/>">
 	<input type="hidden" name="selectedId" value="<c:out value='${userManageVO.uniqId}'/>">
 	<button type="submit">잠금 해제</button>

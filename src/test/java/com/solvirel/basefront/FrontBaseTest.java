@@ -17,6 +17,9 @@ class FrontBaseTest {
 
 	@Test
 	void loginShowsTheHeaderMenusOfTheUsersAuthorities() throws Exception {
+		Browser noForm = browser();	// a login POST without the login form's CSRF token logs no one in
+		noForm.post("/", "userId", "admin", "password", "Admin1234!");
+		assertTrue(noForm.get("/").body().contains(LOGIN_FORM));
 		Browser admin = browser();
 		assertTrue(admin.get("/").body().contains(LOGIN_FORM));
 		HttpResponse<String> login = admin.login("admin", "Admin1234!");
@@ -40,6 +43,12 @@ class FrontBaseTest {
 		addUser("frontuser", "Right1!", "ROLE_USER");
 		String userHeader = browser().loggedIn("frontuser", "Right1!").get("/main/EgovHeader.do").body();
 		assertTrue(userHeader.contains("서비스데스크") && !userHeader.contains("시스템관리"), userHeader);
+		// 같은 브라우저에서 다른 사용자가 로그인하면 그 사용자의 메뉴
+		userHeader = admin.loggedIn("frontuser", "Right1!").get("/main/EgovHeader.do").body();
+		assertTrue(userHeader.contains("서비스데스크") && !userHeader.contains("시스템관리"), userHeader);
+		// 비밀번호에 쉼표
+		addUser("frontcomma", "Pw,1!", "ROLE_USER");
+		assertTrue(browser().loggedIn("frontcomma", "Pw,1!").get("/main/EgovHeader.do").body().contains("(frontcomma)"));
 	}
 
 	@Test
@@ -59,7 +68,10 @@ class FrontBaseTest {
 	void logoutReturnsToTheLoginForm() throws Exception {
 		Browser b = browser().loggedIn("admin", "Admin1234!");
 		assertEquals(200, b.get("/ind/selectNcrdInfs.do").statusCode());
-		assertTrue(b.get("/main/logout.do").body().contains(LOGIN_FORM));
+		assertTrue(b.follow(b.get("/main/logout.do")).body().contains(LOGIN_FORM));
+		b.post("/", "userId", "admin", "password", "Admin1234!");	// from that login form
+		assertFalse(b.get("/").body().contains(LOGIN_FORM));
+		assertTrue(b.follow(b.get("/main/logout.do")).body().contains(LOGIN_FORM));
 		HttpResponse<String> behind = b.get("/ind/selectNcrdInfs.do");
 		assertEquals(302, behind.statusCode());
 		assertTrue(b.follow(behind).body().contains(LOGIN_FORM));

@@ -158,11 +158,14 @@ public final class TestServers {
 	/**
 	 * A browser on the front: keeps its cookies; a page (get, post) asks for text/html, a script's call (fetch, postJson,
 	 * multipart) for any type, as a page's fetch does; does not follow redirects (follow does, one step). Paths are the
-	 * front's ("/main/mainPage.do").
+	 * front's ("/main/mainPage.do"). Its POSTs carry the CSRF token of the last page that showed one, as the pages' forms
+	 * (_csrf) and scripts (header X-CSRF-TOKEN) send it.
 	 */
 	public static final class Browser {
+		private static final Pattern CSRF = Pattern.compile("(?:name=\"_csrf\" value=\"|'X-CSRF-TOKEN': ')([^\"']+)");
 		private final String base;
 		private final HttpClient http = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+		private String csrf = "";
 
 		Browser(String base) {
 			this.base = base;
@@ -175,7 +178,7 @@ public final class TestServers {
 		/** a form POST of name, value pairs */
 		public HttpResponse<String> post(String path, String... kv) throws Exception {
 			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))), "text/html");
+				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)) + "&_csrf=" + csrf)), "text/html");
 		}
 
 		/** a script's GET (a page's fetch) */
@@ -185,13 +188,13 @@ public final class TestServers {
 
 		/** a script's form-encoded POST (a page's fetch) */
 		public HttpResponse<String> fetch(String path, String... kv) throws Exception {
-			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded")
+			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/x-www-form-urlencoded").header("X-CSRF-TOKEN", csrf)
 				.POST(HttpRequest.BodyPublishers.ofString(form(fields(kv)))), "*/*");
 		}
 
 		/** a JSON POST, as the screens' scripts make it */
 		public HttpResponse<String> postJson(String path, Object body) throws Exception {
-			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/json")
+			return send(HttpRequest.newBuilder(uri(path)).header("Content-Type", "application/json").header("X-CSRF-TOKEN", csrf)
 				.POST(HttpRequest.BodyPublishers.ofString(JSON.writeValueAsString(body))), "*/*");
 		}
 
@@ -199,6 +202,7 @@ public final class TestServers {
 		public HttpResponse<String> multipart(String path, String fileField, String fileName, byte[] content, String... kv) throws Exception {
 			String boundary = "----itmsTest" + System.nanoTime();
 			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"_csrf\"\r\n\r\n" + csrf + "\r\n").getBytes(StandardCharsets.UTF_8));
 			for (int i = 0; i < kv.length; i += 2) {
 				out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + kv[i] + "\"\r\n\r\n" + kv[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
 			}
@@ -229,6 +233,7 @@ public final class TestServers {
 			HttpResponse<String> res = login(id, password);
 			String location = res.headers().firstValue("Location").orElse("");
 			if (res.statusCode() != 302 || location.contains("error")) throw new IllegalStateException("login failed: " + location);
+			follow(res);	// the page after the login, with the session's new CSRF token
 			return this;
 		}
 
@@ -237,7 +242,10 @@ public final class TestServers {
 		}
 
 		private HttpResponse<String> send(HttpRequest.Builder req, String accept) throws Exception {
-			return http.send(req.header("Accept", accept).build(), HttpResponse.BodyHandlers.ofString());
+			HttpResponse<String> res = http.send(req.header("Accept", accept).build(), HttpResponse.BodyHandlers.ofString());
+			Matcher m = CSRF.matcher(res.body());
+			if (m.find()) csrf = m.group(1);
+			return res;
 		}
 	}
 

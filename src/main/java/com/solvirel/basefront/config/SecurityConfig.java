@@ -32,7 +32,8 @@ public class SecurityConfig extends WebSecurityConfigurerAdapter {
 
 	@Override
     public void configure(HttpSecurity http) throws Exception {
-    http.csrf().disable()
+    http.csrf()                                 // CSRF 토큰 확인: 화면의 폼은 _csrf, 스크립트는 X-CSRF-TOKEN 헤더로 보낸다
+        .and()
         .authorizeRequests()
         .requestMatchers(PathRequest.toStaticResources().atCommonLocations()).permitAll()    // common static location 모두 허용
         // permitAll()은 '모두 허용'

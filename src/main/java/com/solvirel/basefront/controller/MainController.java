@@ -7,7 +7,6 @@ import com.solvirel.basefront.common.egov.util.EgovStringUtil;
 import com.solvirel.basefront.common.util.CommonUtil;
 import com.solvirel.basefront.common.util.ConvertUtils;
 import com.solvirel.basefront.common.util.RestApiCallUtil;
-import com.solvirel.basefront.domain.MemberVO;
 import com.solvirel.basefront.domain.TokenInfo;
 import com.solvirel.itmsfront.sys.domain.PrsnlPortletCreateVO;
 import com.solvirel.itmsfront.sys.domain.PrsnlPortletManageVO;
@@ -31,7 +30,6 @@ import lombok.extern.slf4j.Slf4j;
 import org.egovframe.rte.fdl.property.EgovPropertyService;
 import org.egovframe.rte.ptl.mvc.tags.ui.pagination.PaginationInfo;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -48,6 +46,12 @@ public class MainController {
 
 	@Value("${custom.api_server}")
 	private String strApiServer;
+
+	@Value("${custom.auth_client_id}")
+	private String strAuthClientId;
+
+	@Value("${custom.auth_client_secret}")
+	private String strAuthClientSecret;
 
 	@Resource(name="RestApiCallUtil")
 	private RestApiCallUtil restApiCallUtil;
@@ -119,10 +123,10 @@ public class MainController {
 		// ### 인증서버에 인증정보 확인하기
 		String strAuthUrl = strAuthServer + "/oauth/token";
 
-		// Password grant against /oauth/token, with fixed client credentials sent as a Basic
-		// Authorization header.
+		// Password grant against /oauth/token, with the client credentials of the settings sent as
+		// a Basic Authorization header.
 		HttpResponse<String> resAuth = Unirest.post(strAuthUrl)
-				.basicAuth("clientId", "secretKey") 		//3. header 에 들어가는 값 - Authorization : Basic 값들어가는
+				.basicAuth(strAuthClientId, strAuthClientSecret) 		//3. header 에 들어가는 값 - Authorization : Basic 값들어가는
 				.field("grant_type", "password")		//4. api param 에 들어가는 값 - authorization_code, password , refresh_token
 				.field("username", strId)
 				.field("password", strPassWord)
@@ -151,6 +155,9 @@ public class MainController {
 			// authentication.
 			request.getSession().setMaxInactiveInterval(3600); // 1시간
 			request.getSession().setAttribute("tokenInfo", tokenInfo);
+			// 같은 세션의 앞 로그인이 남긴 헤더 메뉴는 지운다: 헤더가 이 사용자의 메뉴를 다시 읽는다
+			request.getSession().removeAttribute("list_headmenu");
+			request.getSession().removeAttribute("list_menulist");
 		}
 		log.info("<<<<<<<<<<<<<<< /main/actionSecurityLogin.do >>>>>>>>>>>>>>>");
 		return strReturnJsp;
@@ -159,12 +166,12 @@ public class MainController {
 	@RequestMapping(value = "/main/mainPage.do")
 	public String getMgtMainPage(HttpServletRequest request, ModelMap model) throws Exception {
 		log.info(">>>>>>>>>>>>>>> /main/mainPage.do <<<<<<<<<<<<<<<");
-		// Expects a MemberVO principal in the security context; a null principal leads to an empty
-		// user id.
-		MemberVO memberVo = (MemberVO) SecurityContextHolder.getContext().getAuthentication().getPrincipal(); // 세션정보
+		// The user of the session's token (the direct token login stores only that token, with no
+		// MemberVO principal), else of the MemberVO principal; with neither the user id is empty.
+		TokenInfo tokenInfo = CommonUtil.getTokenInfo(); // 세션정보
 
 		PrsnlPortletCreateVO prsnlPortletCreateVO = new PrsnlPortletCreateVO();
-    	prsnlPortletCreateVO.setUserId((memberVo == null) ? "" : EgovStringUtil.isNullToString(memberVo.getTokenInfo().getStrMEM_ID()));
+    	prsnlPortletCreateVO.setUserId((tokenInfo == null) ? "" : EgovStringUtil.isNullToString(tokenInfo.getStrMEM_ID()));
 
     	Map<String, Object> bodyMap = ConvertUtils.convertToMap(prsnlPortletCreateVO);
     	Map<String, Object> returnMap = restApiCallUtil.RestApiCall(bodyMap, "/potl/mainPortletPage.do");
@@ -204,13 +211,13 @@ public class MainController {
 	@RequestMapping(value = "/main/logout.do")
 	public String loout(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		log.info(">>>>>>>>>>>>>>> /main/logout.do <<<<<<<<<<<<<<<");
-		// The token is cleared before logout, so actionMain, reached by forward, sees no token and
-		// shows the login page.
+		// The token is cleared before logout, so actionMain, reached by redirect, sees no token and
+		// shows the login page (a new request: its form carries the new session's CSRF token).
 		request.getSession().setAttribute("tokenInfo", null);
 		request.logout();
 
 		log.info("<<<<<<<<<<<<<<< /main/logout.do >>>>>>>>>>>>>>>");
-		return "forward:/main/actionMain.do";
+		return "redirect:/main/actionMain.do";
 	}
 
 	@RequestMapping(value = "/main/EgovHeader.do")

@@ -15,7 +15,7 @@
 <script>
 function fnDeleteFileInf(atchFileId, fileSn) {
 	if (!confirm('첨부파일을 삭제하시겠습니까?')) return;
-	fetch('<c:url value="/cmm/deleteFileInfs.do"/>', {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded'},
+	fetch('<c:url value="/cmm/deleteFileInfs.do"/>', {method: 'POST', headers: {'Content-Type': 'application/x-www-form-urlencoded', 'X-CSRF-TOKEN': '${_csrf.token}'},
 		body: 'atchFileId=' + encodeURIComponent(atchFileId) + '&fileSn=' + encodeURIComponent(fileSn)})
 		.then(function(res) { if (!res.ok) alert('삭제하지 못했습니다.'); location.reload(); });
 }

@@ -29,26 +29,30 @@ public class LoginService implements UserDetailsService{
 	@Value("${custom.auth_server}")
 	private String strAuthServer;	//인증 서버 주소
 	
+	@Value("${custom.auth_client_id}")
+	private String strAuthClientId;		//인증 클라이언트아이디
+	
+	@Value("${custom.auth_client_secret}")
+	private String strAuthClientSecret;	//인증 시크릿
+	
 	@Override
 	public UserDetails loadUserByUsername(String strLoginInfo) throws UsernameNotFoundException {
 		log.info(">>>>>>>>>> loadUserByUsername <<<<<<<<<<");		
 		
 		// 로그인 정보 형식: "아이디,비밀번호"
-		String[] 	srLoing =  strLoginInfo.split(",");
+		String[] 	srLoing =  strLoginInfo.split(",", 2);	// 비밀번호에 쉼표가 들어갈 수 있다: 첫 쉼표에서만 나눈다
 		
 		if(srLoing.length != 2) return null;
 		log.info("srLoing 0 [{}]", srLoing[0]);
 		
 		String strAuthServerUrl		= strAuthServer + "/oauth/token";				//인증 호출 url
-		String strAuthClientId		= "clientId";					//인증 클라이언트아이디
-		String strAuthClientSecret	= "secretKey";				//인증 시크릿
 		
 		
 		HttpResponse<String> resAuth = Unirest.post(strAuthServerUrl)
 								  .basicAuth(strAuthClientId, strAuthClientSecret)
-								  .queryString("grant_type", "password")
-								  .queryString("username", srLoing[0])
-								  .queryString("password", srLoing[1])
+								  .field("grant_type", "password")		// 폼 본문으로 보낸다 (URL 에 비밀번호를 싣지 않는다)
+								  .field("username", srLoing[0])
+								  .field("password", srLoing[1])
 								  .asString();
 		String returnAuth = resAuth.getBody();
 		

@@ -41,6 +41,9 @@ public class CustomSuccessHandler extends SavedRequestAwareAuthenticationSuccess
 		// MainController.actionSecurityLogin uses.
 		request.getSession().setMaxInactiveInterval(3600); // 1시간
 		request.getSession().setAttribute("tokenInfo", tokenInfo);
+		// 같은 세션의 앞 로그인이 남긴 헤더 메뉴는 지운다: 헤더가 이 사용자의 메뉴를 다시 읽는다
+		request.getSession().removeAttribute("list_headmenu");
+		request.getSession().removeAttribute("list_menulist");
 
 		/** 로그인로그 저장 시작 **/
 		try {
