@@ -37,28 +37,39 @@ class PortletFileFrontTest {
 		String err = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", img1, "img1".getBytes(), "cmd", "save", "portletNm", "",
 			"portletUrl", "/potl/getMyTodo.do", "portletWidth", "300", "portletHeight", "200").body();
 		assertTrue(err.contains("포틀릿명은(는) 필수 입력값입니다.") && err.contains("value=\"/potl/getMyTodo.do\""), err);
-		for (String s : new String[] {"", "-b", "-c"}) {
-			list = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", s.isEmpty() ? img1 : "", "img1".getBytes(StandardCharsets.UTF_8), "cmd", "save",
+		// 이미지가 아닌 파일은 받지 않는다
+		err = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", "메모.txt", "memo".getBytes(), "cmd", "save", "portletNm", nm + "-t",
+			"portletUrl", "/potl/getMyTodo.do", "portletWidth", "300", "portletHeight", "200").body();
+		assertTrue(err.contains("이미지는 .gif.jpg.jpeg.png 파일만 올릴 수 있습니다.") && err.contains("value=\"" + nm + "-t\""), err);
+		assertNull(one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-t"));
+		for (String s : new String[] {"", "-b", "-c"}) {	// a 와 b 는 원본 이름이 같은 다른 이미지
+			list = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", s.equals("-c") ? "" : img1, ("img1" + s).getBytes(StandardCharsets.UTF_8), "cmd", "save",
 				"portletNm", nm + s, "portletUrl", "/potl/getMyTodo.do", "portletDc", "설명", "portletWidth", "300", "portletHeight", "200").body();
 			assertTrue(list.contains("id=\"portletList\""), list);
 		}
 		String a = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm), b = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-b"),
 			c = one("SELECT PRSNL_ID FROM COMTNPRSNLPORTLET WHERE PORTLET_NM = ?", nm + "-c");
-		assertEquals("/svy/" + img1, one("SELECT PORTLET_IMG_PATH FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a));
-		assertEquals("img1", admin.get("/svy/" + img1).body());
+		String pathA = one("SELECT PORTLET_IMG_PATH FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a);
+		assertTrue(pathA.startsWith("/svy/") && pathA.endsWith(".png"), pathA);
+		assertEquals("img1", admin.get(pathA).body());
+		assertEquals("img1-b", admin.get(one("SELECT PORTLET_IMG_PATH FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", b)).body());
 
 		String detail = admin.get("/sys/inqirePrsnlPortlet.do?prsnlId=" + a).body();
-		assertTrue(detail.contains("value=\"" + nm + "\"") && detail.contains("<img src=\"/svy/" + img1 + "\"") && detail.contains("<textarea name=\"portletDc\">설명</textarea>"), detail);
+		assertTrue(detail.contains("value=\"" + nm + "\"") && detail.contains("<img src=\"" + pathA + "\" alt=\"" + img1 + "\"") && detail.contains("<textarea name=\"portletDc\">설명</textarea>"), detail);
 
 		// 수정: 이름이 비면 저장하지 않는다, 새 이미지로 바꾼다
 		err = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", "", "portletUrl", "/potl/getMyTodo.do",
 			"portletWidth", "350", "portletHeight", "250").body();
 		assertTrue(err.contains("포틀릿명은(는) 필수 입력값입니다.") && err.contains("value=\"" + nm + "\""), err);
+		err = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", "메모.txt", "memo".getBytes(), "prsnlId", a, "portletNm", nm + "-a", "portletUrl", "/potl/getMyTodo.do",
+			"portletWidth", "350", "portletHeight", "250").body();
+		assertTrue(err.contains("이미지는 .gif.jpg.jpeg.png 파일만 올릴 수 있습니다.") && pathA.equals(one("SELECT PORTLET_IMG_PATH FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a)), err);
 		assertTrue(admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", nm + "-a",
 			"portletUrl", "/potl/getMyReports.do", "portletDc", "d", "portletWidth", "350", "portletHeight", "250").body().contains("id=\"portletList\""));
 		detail = admin.get("/sys/inqirePrsnlPortlet.do?prsnlId=" + a).body();
-		assertTrue(detail.contains("value=\"" + nm + "-a\"") && detail.contains("value=\"350\"") && detail.contains("<img src=\"/svy/" + img2 + "\" alt=\"" + img2 + "\">"), detail);
-		assertEquals("img2", admin.get("/svy/" + img2).body());
+		String pathA2 = one("SELECT PORTLET_IMG_PATH FROM COMTNPRSNLPORTLET WHERE PRSNL_ID = ?", a);
+		assertTrue(detail.contains("value=\"" + nm + "-a\"") && detail.contains("value=\"350\"") && detail.contains("<img src=\"" + pathA2 + "\" alt=\"" + img2 + "\">"), detail);
+		assertEquals("img2", admin.get(pathA2).body());
 
 		assertTrue(admin.post("/sys/deletePrsnlPortlet.do", "prsnlId", a).body().contains("id=\"portletList\""));
 		assertEquals("2", one("SELECT COUNT(*) FROM COMTNPRSNLPORTLET WHERE PORTLET_NM LIKE CONCAT(?, '%')", nm));

@@ -128,6 +128,7 @@ public class PrsnlPortletManageController {
 		
 		if(sCmd.equals("save")) {
 			beanValidator.validate(prsnlPortletManageVO, bindingResult);
+			rejectNonImageFiles(multiRequest, bindingResult);
 			if (bindingResult.hasErrors()) {
 				return sLocationUrl;
 			}
@@ -138,7 +139,9 @@ public class PrsnlPortletManageController {
 					log.info("getName => {}",file.getName());
 					log.info("getOriginalFilename => {}",file.getOriginalFilename());
 					if(file.getName() != null && !file.getName().equals("") && file.getOriginalFilename() != null && !file.getOriginalFilename().equals("")) {
-						String storeFileName = baseFileName(file.getOriginalFilename());
+						String strImgNm = commonService.GetIdGen("portletImgIdGnrService");
+						// 저장명은 이미지 아이디 + 확장자: 원본 이름이 같은 이미지끼리 덮어쓰지 않는다
+						String storeFileName = strImgNm + imageExtension(baseFileName(file.getOriginalFilename()));
 						String filePath = storeSvyPathString + storeFileName;
 						String fileUrlPath = storeSvyUriPathString + storeFileName;
 						
@@ -151,7 +154,6 @@ public class PrsnlPortletManageController {
 						// 파일을 해당 경로에 저장
 						prsnlPortletManageVO.setPortletImgPath(fileUrlPath);
 						
-						String strImgNm = commonService.GetIdGen("portletImgIdGnrService");
 						prsnlPortletManageVO.setPortletImgNm(strImgNm);
 						
 						prsnlPortletManageVO.setPortletImgOriNm(file.getOriginalFilename());
@@ -230,6 +232,7 @@ public class PrsnlPortletManageController {
 		
 		
 		beanValidator.validate(searchVO, bindingResult);
+		rejectNonImageFiles(multiRequest, bindingResult);
 		
 		if (bindingResult.hasErrors()) {
 			Map<String, Object> bodyMap = ConvertUtils.convertToMapAll(searchVO);
@@ -247,12 +250,13 @@ public class PrsnlPortletManageController {
 				log.info("getName => {}",file.getName());
 				log.info("getOriginalFilename => {}",file.getOriginalFilename());
 				
-				String storeFileName = baseFileName(file.getOriginalFilename());
-				String filePath = storeSvyPathString + storeFileName;
-				String fileUrlPath = storeSvyUriPathString + storeFileName;
-				
 				if(!file.getOriginalFilename().equals("")) {
 					if(file.getName().equals("portletImg")) {
+						// 저장명은 새 이미지 아이디 + 확장자: 원본 이름이 같은 이미지끼리 덮어쓰지 않는다
+						String storeFileName = commonService.GetIdGen("portletImgIdGnrService") + imageExtension(baseFileName(file.getOriginalFilename()));
+						String filePath = storeSvyPathString + storeFileName;
+						String fileUrlPath = storeSvyUriPathString + storeFileName;
+						
 						new File(storeSvyPathString).mkdirs();	// 저장 폴더가 없으면 만든다
 						file.transferTo(new File(EgovWebUtil.filePathBlackList(filePath)));
 						// 파일을 해당 경로에 저장
@@ -350,5 +354,23 @@ public class PrsnlPortletManageController {
 		}
 		int idx = Math.max(originalFilename.lastIndexOf('/'), originalFilename.lastIndexOf('\\'));
 		return originalFilename.substring(idx + 1);
+	}
+	
+	/** 파일명의 확장자(예: .png)가 설정의 이미지 확장자(Globals.fileUpload.Extensions.Images)에 있으면 그 확장자, 없으면 null */
+	private String imageExtension(String fileName) {
+		int idx = fileName.lastIndexOf('.');
+		String ext = idx < 0 ? "" : fileName.substring(idx).toLowerCase();
+		String whiteList = propertyService.getString("Globals.fileUpload.Extensions.Images").toLowerCase() + ".";
+		return ext.length() > 1 && whiteList.contains(ext + ".") ? ext : null;
+	}
+	
+	/** 올린 파일 중 이미지 확장자가 아닌 파일은 오류(errors.fileExtension)로 남긴다 */
+	private void rejectNonImageFiles(MultipartHttpServletRequest multiRequest, BindingResult bindingResult) {
+		for (MultipartFile file : multiRequest.getFileMap().values()) {
+			String fileName = baseFileName(EgovStringUtil.isNullToString(file.getOriginalFilename()));
+			if (!fileName.equals("") && imageExtension(fileName) == null) {
+				bindingResult.reject("errors.fileExtension", new Object[] {propertyService.getString("Globals.fileUpload.Extensions.Images")}, null);
+			}
+		}
 	}
 }
