@@ -233,7 +233,7 @@ public class BBSAttributeManageController {
 
 		String blogId = boardMasterVO.getBlogId();
         if (blogId != null && !blogId.equals("")) {
-        	return "redirect:/bbs/selectArticleBlogList.do?blogId=" + blogId + "&bbsId=" + boardMasterVO.getBbsId() ;	
+        	return "redirect:/bbs/selectArticleBlogList.do?blogId=" + blogId + "&bbsId=" + strBbsId ;	
         } else {
         	return "forward:/bbs/SelectBBSMasterInfs.do";
         }

@@ -304,10 +304,11 @@ public class ResourceManagerController {
         // 삽입
         returnMap = restApiCallUtil.RestApiCall(bodyMap, "/rem/insertResource.do");
 
-        // The reply is always resultCd "0". The backend's returnMap is not forwarded here, so only
-        // an exception from RestApiCall makes the call fail.
-        resBody.put("resultCd", "0");
-        resBody.put("resultMsg", "정상");
+        // The backend answers the new asset's key as resultSeq, or -1 when it stored no row: the
+        // reply is resultCd "0" only for a stored asset, else "-1" with a failure message.
+        boolean bInserted = (int) returnMap.get("resultSeq") > 0;
+        resBody.put("resultCd", bInserted ? "0" : "-1");
+        resBody.put("resultMsg", bInserted ? "정상" : "자산 등록중 오류가 발생 하였습니다.");
 
         log.info("<<<<<<<<<<<<<<< /rem/insertResource.do >>>>>>>>>>>>>>>");
         return resBody;

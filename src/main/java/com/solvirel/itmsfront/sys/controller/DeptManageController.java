@@ -245,7 +245,7 @@ public class DeptManageController {
 			returnMap = restApiCallUtil.RestApiCall(bodyMap, "/sys/updtDeptManage.do");
 			
 			iResult = (int)returnMap.get("iResult");
-			model.addAttribute("message", egovMessageSource.getMessage("success.common.insert"));
+			model.addAttribute("message", egovMessageSource.getMessage("success.common.update"));
 			
 			strReturnUrl = "forward:/sys/selectDeptManageList.do";
 		}
