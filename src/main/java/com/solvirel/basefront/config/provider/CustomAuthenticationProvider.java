@@ -45,8 +45,8 @@ public class CustomAuthenticationProvider implements AuthenticationProvider {
 
 		log.info("## => {}", info.getAuthorities());
 		log.info("<<<<<<<<<< CustomAuthenticationProvider authenticate >>>>>>>>>>");
-		// The UserDetails from LoginService is the principal; CustomSuccessHandler and
-		// getMgtMainPage cast it to MemberVO.
+		// The UserDetails from LoginService is the principal; CustomSuccessHandler casts it to
+		// MemberVO.
 		return new UsernamePasswordAuthenticationToken(info, password, info.getAuthorities());
 	}
 
