@@ -3,7 +3,7 @@
 <%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions" %>
 <%-- 점검 보고서 등록: resultService, resultTaskMap, resultIncident, resultForm, inIncidentSeq, dt*, inRegUser, vcRegUser --%>
 <h2>점검 보고서 등록</h2>
-<form id="reportForm" method="post" enctype="multipart/form-data" action="<c:url value='/srm/addReportCheck.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" data-next="<c:url value='/srm/searchReportCheck.do'/>">
+<form id="reportForm" method="post" enctype="multipart/form-data" action="<c:url value='/srm/addReportCheck.do'/>" data-next="<c:url value='/srm/searchReportCheck.do'/>"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="inIncidentSeq" value="${inIncidentSeq > 0 ? inIncidentSeq : ''}"/>
 	<input type="hidden" name="inTask" value="<c:out value='${resultTaskMap.inTask}'/>"/>
 	<input type="hidden" name="assetSeqs"/>

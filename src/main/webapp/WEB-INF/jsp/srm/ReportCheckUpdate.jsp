@@ -4,7 +4,7 @@
 <c:set var="r" value="${resultReport}"/>
 <h2>점검 보고서 수정 (<c:out value="${r.vcReportId}"/>, <c:out value="${r.vcReportStatus}"/>)</h2>
 <c:url var="detailUrl" value="/srm/getReportWithBodyCheck.do"><c:param name="inReportSeq" value="${r.inReportSeq}"/></c:url>
-<form id="reportForm" method="post" enctype="multipart/form-data" action="<c:url value='/srm/updateReportCheck.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" data-next="${detailUrl}">
+<form id="reportForm" method="post" enctype="multipart/form-data" action="<c:url value='/srm/updateReportCheck.do'/>" data-next="${detailUrl}"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="inReportSeq" value="${r.inReportSeq}"/>
 	<input type="hidden" name="inReportStatus" value="${r.inReportStatus}"/>
 	<input type="hidden" name="inIncidentSeq" value="${r.inIncidentSeq}"/>

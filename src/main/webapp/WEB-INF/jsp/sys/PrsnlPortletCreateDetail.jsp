@@ -7,7 +7,7 @@
 <ul id="errors"><c:forEach var="err" items="${errors.allErrors}"><li><spring:message message="${err}"/></li></c:forEach></ul>
 </spring:hasBindErrors>
 <c:set var="vo" value="${prsnlPortletCreateVO}"/>
-<form id="updateForm" method="post" action="<c:url value='/sys/updatePrsnlPortletCreate.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>">
+<form id="updateForm" method="post" action="<c:url value='/sys/updatePrsnlPortletCreate.do'/>"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="prsnlId" value="<c:out value='${vo.prsnlId}'/>">
 	<input type="hidden" name="esntlId" value="<c:out value='${searchVO.esntlId}'/>">
 	<p>포틀릿명 <c:out value="${vo.portletNm}"/></p>
@@ -17,7 +17,7 @@
 	<p><label>순서 <input type="number" name="portletSeq" min="1" required value="<c:out value='${vo.portletSeq}'/>"></label></p>
 	<button type="submit">수정</button>
 </form>
-<form id="deleteForm" method="post" action="<c:url value='/sys/deletePrsnlPortletCreate.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" onsubmit="return confirm('삭제하시겠습니까?')">
+<form id="deleteForm" method="post" action="<c:url value='/sys/deletePrsnlPortletCreate.do'/>" onsubmit="return confirm('삭제하시겠습니까?')"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="prsnlId" value="<c:out value='${vo.prsnlId}'/>">
 	<button type="submit">삭제</button>
 </form>

@@ -13,7 +13,7 @@
 		<td><c:out value="${row.frstRegistPnttm}"/></td>
 		<td>
 			<c:forEach var="cnd" items="up,down">
-			<form method="post" action="<c:url value='/sys/updatePrsnlPortletCreateOrdr.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" style="display:inline">
+			<form method="post" action="<c:url value='/sys/updatePrsnlPortletCreateOrdr.do'/>" style="display:inline"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 				<input type="hidden" name="prsnlId" value="<c:out value='${row.prsnlId}'/>">
 				<input type="hidden" name="checkedPrsnlId" value="<c:out value='${row.prsnlId}'/>">
 				<input type="hidden" name="portletSeq" value="<c:out value='${row.portletSeq}'/>">
@@ -24,7 +24,7 @@
 			</c:forEach>
 		</td>
 		<td>
-			<form method="post" action="<c:url value='/sys/deletePrsnlPortletCreate.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" onsubmit="return confirm('삭제하시겠습니까?')">
+			<form method="post" action="<c:url value='/sys/deletePrsnlPortletCreate.do'/>" onsubmit="return confirm('삭제하시겠습니까?')"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 				<input type="hidden" name="prsnlId" value="<c:out value='${row.prsnlId}'/>">
 				<button type="submit">삭제</button>
 			</form>

@@ -2,7 +2,7 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <%-- 내 포틀릿 등록, 해제: resultList (regYn Y = 등록됨), resultCnt, paginationInfo; 저장 cmd=save, insPrnslIds, delPrnslIds (쉼표 목록) --%>
 <h2>내 포틀릿 등록, 해제 (<c:out value="${resultCnt}"/>건)</h2>
-<form id="registForm" method="post" action="<c:url value='/sys/insertPrsnlPortletCreate.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" onsubmit="return fnRegist(this)">
+<form id="registForm" method="post" action="<c:url value='/sys/insertPrsnlPortletCreate.do'/>" onsubmit="return fnRegist(this)"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="cmd" value="save">
 <input type="hidden" name="insPrnslIds">
 <input type="hidden" name="delPrnslIds">

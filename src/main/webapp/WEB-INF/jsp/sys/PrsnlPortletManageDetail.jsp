@@ -7,7 +7,7 @@
 <ul id="errors"><c:forEach var="err" items="${errors.allErrors}"><li><spring:message message="${err}"/></li></c:forEach></ul>
 </spring:hasBindErrors>
 <c:set var="vo" value="${prsnlPortletManageVO}"/>
-<form id="updateForm" method="post" enctype="multipart/form-data" action="<c:url value='/sys/updatePrsnlPortlet.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>">
+<form id="updateForm" method="post" enctype="multipart/form-data" action="<c:url value='/sys/updatePrsnlPortlet.do'/>"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="prsnlId" value="<c:out value='${vo.prsnlId}'/>">
 	<p>포틀릿 ID <c:out value="${vo.prsnlId}"/></p>
 	<p><label>포틀릿명 <input type="text" name="portletNm" value="<c:out value='${vo.portletNm}'/>"></label></p>
@@ -23,7 +23,7 @@
 	<p>등록 <c:out value="${vo.frstRegisterId}"/> <c:out value="${vo.frstRegistPnttm}"/>, 수정 <c:out value="${vo.lastUpdusrId}"/> <c:out value="${vo.lastUpdtPnttm}"/></p>
 	<button type="submit">수정</button>
 </form>
-<form id="deleteForm" method="post" action="<c:url value='/sys/deletePrsnlPortlet.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" onsubmit="return confirm('삭제하시겠습니까?')">
+<form id="deleteForm" method="post" action="<c:url value='/sys/deletePrsnlPortlet.do'/>" onsubmit="return confirm('삭제하시겠습니까?')"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="prsnlId" value="<c:out value='${vo.prsnlId}'/>">
 	<button type="submit">삭제</button>
 </form>

@@ -3,7 +3,7 @@
 <%-- 포틀릿 관리 목록: resultList, resultCnt, paginationInfo, resultMsg --%>
 <h2>포틀릿 관리 (<c:out value="${resultCnt}"/>건)</h2>
 <c:if test="${not empty resultMsg}"><p id="resultMsg"><c:out value="${resultMsg}"/></p></c:if>
-<form id="listForm" method="post" action="<c:url value='/sys/deletePrsnlPortletMulti.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>" onsubmit="return fnCheckedPrsnlIds(this)">
+<form id="listForm" method="post" action="<c:url value='/sys/deletePrsnlPortletMulti.do'/>" onsubmit="return fnCheckedPrsnlIds(this)"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 <input type="hidden" name="checkedPrsnlIdForDel">
 <table id="portletList">
 	<tr><th>선택</th><th>포틀릿 ID</th><th>포틀릿명</th><th>URL</th><th>너비</th><th>높이</th><th>등록일</th></tr>
@@ -30,7 +30,7 @@
 </c:forEach>
 </p>
 <%-- 등록 화면도 multipart 요청으로 연다 --%>
-<form method="post" enctype="multipart/form-data" action="<c:url value='/sys/insertPrsnlPortlet.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>">
+<form method="post" enctype="multipart/form-data" action="<c:url value='/sys/insertPrsnlPortlet.do'/>"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<button type="submit">등록</button>
 </form>
 <script>

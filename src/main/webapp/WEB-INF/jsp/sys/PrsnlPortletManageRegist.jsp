@@ -6,7 +6,7 @@
 <spring:hasBindErrors name="prsnlPortletManageVO">
 <ul id="errors"><c:forEach var="err" items="${errors.allErrors}"><li><spring:message message="${err}"/></li></c:forEach></ul>
 </spring:hasBindErrors>
-<form id="registForm" method="post" enctype="multipart/form-data" action="<c:url value='/sys/insertPrsnlPortlet.do'/><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>">
+<form id="registForm" method="post" enctype="multipart/form-data" action="<c:url value='/sys/insertPrsnlPortlet.do'/>"><input type="hidden" name="${_csrf.parameterName}" value="${_csrf.token}"/>
 	<input type="hidden" name="cmd" value="save">
 	<p><label>포틀릿명 <input type="text" name="portletNm" value="<c:out value='${prsnlPortletManageVO.portletNm}'/>"></label></p>
 	<p><label>포틀릿 URL <input type="text" name="portletUrl" value="<c:out value='${prsnlPortletManageVO.portletUrl}'/>"></label></p>

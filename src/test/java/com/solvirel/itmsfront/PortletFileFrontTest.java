@@ -30,8 +30,11 @@ class PortletFileFrontTest {
 		Browser admin = browser().loggedIn("admin", "Admin1234!");
 		String list = admin.get("/sys/selectPortletManageList.do").body();
 		assertTrue(list.contains("prsnlId=" + P1 + "\">" + P1 + "</a>") && list.contains("<td>/potl/taskPortlet.do</td>"), list);
+		// 각 화면의 form 은 제 경로로 보낸다
+		assertTrue(list.contains("action=\"/sys/deletePrsnlPortletMulti.do\"") && list.contains("action=\"/sys/insertPrsnlPortlet.do\""), list);
 		FileSystemUtils.deleteRecursively(new File(UPLOAD, "svy"));	// 깨끗한 checkout: 저장 폴더가 없다
-		assertTrue(admin.multipart("/sys/insertPrsnlPortlet.do", "", "", null).body().contains("name=\"cmd\" value=\"save\""));
+		String regist = admin.multipart("/sys/insertPrsnlPortlet.do", "", "", null).body();
+		assertTrue(regist.contains("name=\"cmd\" value=\"save\"") && regist.contains("action=\"/sys/insertPrsnlPortlet.do\""), regist);
 		String nm = "t12포틀릿" + System.nanoTime(), img1 = "t12a" + System.nanoTime() + ".png", img2 = "t12b" + System.nanoTime() + ".png";
 
 		String err = admin.multipart("/sys/insertPrsnlPortlet.do", "portletImg", img1, "img1".getBytes(), "cmd", "save", "portletNm", "",
@@ -56,6 +59,7 @@ class PortletFileFrontTest {
 
 		String detail = admin.get("/sys/inqirePrsnlPortlet.do?prsnlId=" + a).body();
 		assertTrue(detail.contains("value=\"" + nm + "\"") && detail.contains("<img src=\"" + pathA + "\" alt=\"" + img1 + "\"") && detail.contains("<textarea name=\"portletDc\">설명</textarea>"), detail);
+		assertTrue(detail.contains("action=\"/sys/updatePrsnlPortlet.do\"") && detail.contains("action=\"/sys/deletePrsnlPortlet.do\""), detail);
 
 		// 수정: 이름이 비면 저장하지 않는다, 새 이미지로 바꾼다
 		err = admin.multipart("/sys/updatePrsnlPortlet.do", "portletImg", img2, "img2".getBytes(), "prsnlId", a, "portletNm", "", "portletUrl", "/potl/getMyTodo.do",
@@ -83,7 +87,7 @@ class PortletFileFrontTest {
 		addUser("t12mine", "Pw1234!", "ROLE_USER");
 		Browser b = browser().loggedIn("t12mine", "Pw1234!");
 		String regist = b.get("/sys/insertPrsnlPortletCreate.do").body();
-		assertTrue(regist.contains("value=\"" + P1 + "\" data-reg=\"N\">"), regist);
+		assertTrue(regist.contains("value=\"" + P1 + "\" data-reg=\"N\">") && regist.contains("action=\"/sys/insertPrsnlPortletCreate.do\""), regist);
 
 		assertEquals(List.of(P1, P3, P5), myOrder(b.post("/sys/insertPrsnlPortletCreate.do", "cmd", "save", "insPrnslIds", P1 + "," + P3 + "," + P5, "delPrnslIds", "").body()));
 		assertTrue(b.get("/sys/insertPrsnlPortletCreate.do").body().contains("value=\"" + P3 + "\" data-reg=\"Y\" checked>"));
@@ -91,6 +95,7 @@ class PortletFileFrontTest {
 
 		String detail = b.get("/sys/inqirePrsnlPortletCreate.do?prsnlId=" + P7).body();
 		assertTrue(detail.contains("포틀릿명 나의 할일") && detail.contains("name=\"portletSeq\" min=\"1\" required value=\"3\""), detail);
+		assertTrue(detail.contains("action=\"/sys/updatePrsnlPortletCreate.do\"") && detail.contains("action=\"/sys/deletePrsnlPortletCreate.do\""), detail);
 		String esntlId = all(detail, "name=\"esntlId\" value=\"([^\"]+)\"").get(0);
 		// 실수: 순서에 글자 → 메시지와 저장된 내용
 		String err = b.post("/sys/updatePrsnlPortletCreate.do", "prsnlId", P7, "esntlId", esntlId, "portletSeq", "abc").body();
@@ -98,6 +103,7 @@ class PortletFileFrontTest {
 		String page = b.post("/sys/updatePrsnlPortletCreate.do", "prsnlId", P7, "esntlId", esntlId, "portletSeq", "1").body();
 		assertEquals(List.of(P7, P3, P5), myOrder(page));
 		assertEquals(List.of("1", "2", "3"), all(page, "<td>(\\d+)</td>\\s*<td><a href=\"/sys/inqirePrsnlPortletCreate"));
+		assertTrue(page.contains("action=\"/sys/updatePrsnlPortletCreateOrdr.do\"") && page.contains("action=\"/sys/deletePrsnlPortletCreate.do\""), page);
 
 		assertEquals(List.of(P7, P5, P3), myOrder(b.post("/sys/updatePrsnlPortletCreateOrdr.do", "prsnlId", P5, "checkedPrsnlId", P5, "portletSeq", "3", "ordrCnd", "up").body()));
 		page = b.post("/sys/updatePrsnlPortletCreateOrdr.do", "prsnlId", P7, "checkedPrsnlId", P7, "portletSeq", "1", "ordrCnd", "down").body();

@@ -179,7 +179,7 @@ class ReportCheckFrontTest {
 		String page = w.get("/srm/insertViewReportCheck.do?inIncidentSeq=" + inc).body();
 		assertTrue(page.contains("name=\"inIncidentSeq\" value=\"" + inc + "\"") && page.contains(num + " 장애 연계"), page);
 		assertTrue(page.contains("<option value=\"" + svc + "\" selected>점검 화면 서비스</option>") && page.contains("<option value=\"" + form + "\">점검 화면 양식</option>"), page);
-		assertTrue(page.contains("name=\"vcReportTitle\" required") && page.contains("name=\"file_1\"") && page.contains("/srm/addReportCheck.do"), page);
+		assertTrue(page.contains("name=\"vcReportTitle\" required") && page.contains("name=\"file_1\"") && page.contains("action=\"/srm/addReportCheck.do\""), page);
 		assertTrue(w.get("/srm/insertViewReportCheck.do").body().contains("name=\"inIncidentSeq\" value=\"\""));
 
 		Map<String, Object> approvers = sw.postJson("/srm/getSvcApprovalListCheck.do", map("inServiceCode", String.valueOf(svc)));
@@ -239,7 +239,8 @@ class ReportCheckFrontTest {
 		int seq = add(t, "", "", String.valueOf(asset1), "처음", String.valueOf(asset2), "둘");
 		String atch = one("SELECT ATCH_FILE_ID FROM TB_REPORT WHERE IN_REPORT_SEQ = ?", seq);
 		String page = w.get("/srm/updateViewReportCheck.do?inReportSeq=" + seq).body();
-		assertTrue(page.contains("name=\"vcReportTitle\" required maxlength=\"500\" value=\"" + t + "\"") && page.contains("name=\"atchFileId\" value=\"" + atch + "\""), page);
+		assertTrue(page.contains("name=\"vcReportTitle\" required maxlength=\"500\" value=\"" + t + "\"") && page.contains("name=\"atchFileId\" value=\"" + atch + "\"")
+			&& page.contains("action=\"/srm/updateReportCheck.do\""), page);
 		assertTrue(page.contains("&lt;p&gt;점검 결과&lt;/p&gt;</textarea>") && page.contains("value=\"처음\"") && page.contains("class=\"approvalId\" required value=\"" + appr2 + "\""), page);
 
 		String t2 = t + " 고침";
