@@ -103,7 +103,7 @@ INSERT INTO COMTNBBS (NTT_ID, BBS_ID, NTT_NO, NTT_SJ, NTT_CN, ANSWER_AT, PARNTSC
 	(3, 'BBSMSTR_AAAAAAAAAAAA', 1, '서비스 요청 방법', '<p>서비스데스크에서 인시던트를 등록하세요.</p>', 'N', 0, 0, 3, 0, 'Y', '10000101', '99991231', 'admin', '관리자', NOW(), 'USRCNFRM_00000000001'),
 	(4, 'BBSMSTR_CCCCCCCCCCCC', 1, '업무 인수인계 자료', '<p>인수인계 자료입니다.</p>', 'N', 0, 0, 4, 0, 'Y', '10000101', '99991231', 'admin', '관리자', NOW(), 'USRCNFRM_00000000001');
 
--- ===== 조직, 그룹, 롤 (sys: 사용자, 권한 이슈) =====
+-- ===== 조직, 그룹, 롤 (sys) =====
 
 -- 롤 유형 (COM029: 롤 등록, 수정 화면)
 INSERT INTO COMTCCMMNCODE (CODE_ID, CODE_ID_NM, CODE_ID_DC, USE_AT, CL_CODE, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES
@@ -113,8 +113,6 @@ INSERT INTO COMTCCMMNDETAILCODE (CODE_ID, CODE, CODE_NM, CODE_DC, USE_AT, FRST_R
 	('COM029', 'url', 'URL', 'URL 패턴 롤', 'Y', NOW(), 'USRCNFRM_00000000001'),
 	('COM029', 'method', 'Method', '메서드 롤', 'Y', NOW(), 'USRCNFRM_00000000001'),
 	('COM029', 'pointcut', 'Pointcut', '포인트컷 롤', 'Y', NOW(), 'USRCNFRM_00000000001');
-
--- ===== 메뉴, 프로그램 관리, 공통코드 (sys: 메뉴, 코드 이슈) =====
 
 -- ===== 포틀릿, 공통 서비스 코드 (sys, pot, cmm) =====
 INSERT INTO COMTNPRSNLPORTLET (PRSNL_ID, PORTLET_NM, PORTLET_URL, PORTLET_DC, PORTLET_WIDTH, PORTLET_HEIGHT, FRST_REGIST_PNTTM, FRST_REGISTER_ID) VALUES

@@ -336,7 +336,7 @@ CREATE TABLE COMTNCOMMENT (
 	PRIMARY KEY (NTT_ID, BBS_ID, ANSWER_NO)
 );
 
--- ===== 조직, 그룹, 롤, 사용자 이력 (sys: 사용자, 권한 이슈) =====
+-- ===== 조직, 그룹, 롤, 사용자 이력 (sys) =====
 
 -- 조직(부서)
 DROP TABLE IF EXISTS COMTNORGNZTINFO;
