@@ -81,8 +81,7 @@ public class CommonUtil {
 		SimpleTimeZone kst = new SimpleTimeZone(9*millisPerHour, "KST");
 		f.setTimeZone(kst);
 		long time = System.currentTimeMillis ();
-		String str = f.format(new Date(time));
-		return str;
+		return f.format(new Date(time));
 	}
 	
 	public static String getDatewithSpan(String date, long Day) {
@@ -95,7 +94,6 @@ public class CommonUtil {
 	 * returned as message strings rather than thrown.
 	 */
 	public static String getDatewithSpan(String date, long unit, String type, String strFormatType) {
-		String formatType = strFormatType;
 		int ihour = 0;
 		int itime = 0;
 		String strReturn = "";
@@ -155,15 +153,14 @@ public class CommonUtil {
 		Date z1Day = zDay.getTime();
 				
 		// Formats in the JVM default time zone.
-		SimpleDateFormat fmt2 = new SimpleDateFormat(formatType);
+		SimpleDateFormat fmt2 = new SimpleDateFormat(strFormatType);
 		
 		return fmt2.format(z1Day);	
 	}
 	
 	public static String getDatewithSpan(long Day) {
-		String strSYSDATE ="";
 		// USE TIMEZONE
-		strSYSDATE = CommonUtil.getKST("yyyyMMddHH");
+		String strSYSDATE = CommonUtil.getKST("yyyyMMddHH");
 		String vFORMAT = "yyyy/MM/dd";
 		return getDatewithSpan(strSYSDATE, Day, "D", vFORMAT);
 	}
@@ -278,7 +275,6 @@ public class CommonUtil {
 		String  stArray[] = strArray.split(strDelimt);
 		// strDelimt is a regular expression; any non-numeric token throws NumberFormatException.
 		double dArray[] = Arrays.stream(stArray).mapToDouble(Double::parseDouble).toArray();
-		double dTemp;
 		Vector vReturn = new Vector();
 		
 		if (dArray == null) {
@@ -286,8 +282,7 @@ public class CommonUtil {
 		}
 		
 		for (double d : dArray) {
-			dTemp = d;
-			vReturn.add(dTemp);
+			vReturn.add(d);
 		}
 		return vReturn;
 	}

@@ -51,8 +51,7 @@ public class DataSourceUtil {
             sessionFactoryBean.setMapperLocations(mapperLocation);
             // getObject builds the factory here; any failure is rethrown as CustomException
             // carrying only the message.
-            SqlSessionFactory sqlSessionFactory = sessionFactoryBean.getObject();
-            return sqlSessionFactory;
+            return sessionFactoryBean.getObject();
         } catch (Exception ex) {
             throw new CustomException(ex.getMessage());
         }

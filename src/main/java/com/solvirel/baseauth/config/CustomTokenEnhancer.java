@@ -2,9 +2,7 @@ package com.solvirel.baseauth.config;
 
 import com.solvirel.baseauth.domain.MemberVO;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.springframework.security.core.GrantedAuthority;
@@ -38,8 +36,6 @@ public class CustomTokenEnhancer implements TokenEnhancer {
 		additionalInfo.put("uniqId", memberVo.getUniqId());
 		additionalInfo.put("userName", memberVo.getStrMEM_NM());
 		additionalInfo.put("strLastConnectTime", memberVo.getStrLastConnectTime());
-		
-		List<String> listAuthorities = new ArrayList<String>();
 		
 		// authorities joined as "AUTH1-AUTH2-..."
 		String strAuthority = "";

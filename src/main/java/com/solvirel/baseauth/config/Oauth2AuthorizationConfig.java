@@ -104,7 +104,7 @@ public class Oauth2AuthorizationConfig extends AuthorizationServerConfigurerAdap
 		log.info("<<<<<<<<<< 3. Oauth2AuthorizationConfig | AuthorizationServerEndpointsConfigurer | configure | 인증, 토큰 설정 >>>>>>>>>>");
 	}
 	
-	public HikariDataSource datasource2() {
+	public HikariDataSource oauthDataSource() {
 		
 		HikariConfig config = new HikariConfig();
 		String dataSourceName = "primarydb";
@@ -119,15 +119,13 @@ public class Oauth2AuthorizationConfig extends AuthorizationServerConfigurerAdap
 	
 	@Bean
     public TokenStore tokenStore() {
-        DataSource ds2 = datasource2();
-		return new JdbcTokenStore(ds2);
+		return new JdbcTokenStore(oauthDataSource());
     }
 	
 	
     @Bean
 	public ApprovalStore approvalStore() {
-    	DataSource ds2 = datasource2();
-		return new JdbcApprovalStore(ds2);
+		return new JdbcApprovalStore(oauthDataSource());
 	}
     
     @Bean

@@ -1,7 +1,5 @@
 package com.solvirel.baseauth.common.crypto;
 
-import com.solvirel.baseauth.common.CommonUtil;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.InvalidKeyException;
@@ -26,7 +24,6 @@ public class Aes256Cipher {
     private IvParameterSpec ivSpec;
 
     public Aes256Cipher() throws IOException, InvalidKeyException, DecoderException {
-        CommonUtil.nvl(System.getProperty("spring.profiles.active"));
         InputStream fis = null;
         String secretKey = null;
         try {
