@@ -209,7 +209,7 @@ public class MainController {
 	}
 
 	@RequestMapping(value = "/main/logout.do")
-	public String loout(HttpServletRequest request, HttpServletResponse response) throws Exception {
+	public String logout(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		log.info(">>>>>>>>>>>>>>> /main/logout.do <<<<<<<<<<<<<<<");
 		// The token is cleared before logout, so actionMain, reached by redirect, sees no token and
 		// shows the login page (a new request: its form carries the new session's CSRF token).

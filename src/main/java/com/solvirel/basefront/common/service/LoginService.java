@@ -40,10 +40,10 @@ public class LoginService implements UserDetailsService{
 		log.info(">>>>>>>>>> loadUserByUsername <<<<<<<<<<");		
 		
 		// 로그인 정보 형식: "아이디,비밀번호"
-		String[] 	srLoing =  strLoginInfo.split(",", 2);	// 비밀번호에 쉼표가 들어갈 수 있다: 첫 쉼표에서만 나눈다
+		String[] 	srLogin =  strLoginInfo.split(",", 2);	// 비밀번호에 쉼표가 들어갈 수 있다: 첫 쉼표에서만 나눈다
 		
-		if(srLoing.length != 2) return null;
-		log.info("srLoing 0 [{}]", srLoing[0]);
+		if(srLogin.length != 2) return null;
+		log.info("srLogin 0 [{}]", srLogin[0]);
 		
 		String strAuthServerUrl		= strAuthServer + "/oauth/token";				//인증 호출 url
 		
@@ -51,20 +51,20 @@ public class LoginService implements UserDetailsService{
 		HttpResponse<String> resAuth = Unirest.post(strAuthServerUrl)
 								  .basicAuth(strAuthClientId, strAuthClientSecret)
 								  .field("grant_type", "password")		// 폼 본문으로 보낸다 (URL 에 비밀번호를 싣지 않는다)
-								  .field("username", srLoing[0])
-								  .field("password", srLoing[1])
+								  .field("username", srLogin[0])
+								  .field("password", srLogin[1])
 								  .asString();
 		String returnAuth = resAuth.getBody();
 		
 		Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.IDENTITY).create();
 		TokenInfo tokenInfo = gson.fromJson(returnAuth, TokenInfo.class);
 
-		MemberVO menberVo = null;
+		MemberVO memberVo = null;
 		
 		if(tokenInfo.getError_description() != null && !tokenInfo.getError_description().equals("")) {
 			throw new UsernameNotFoundException(tokenInfo.getError_description());
 		}else {
-			menberVo = new MemberVO();
+			memberVo = new MemberVO();
 			String strAuthor = tokenInfo.getAuthorities();
 			String[] srAuthor = strAuthor.split("-");
 			
@@ -76,13 +76,13 @@ public class LoginService implements UserDetailsService{
 				authorities.add(new SimpleGrantedAuthority(strAuth));
 			}
 			
-			menberVo.setAuthorities(authorities);
-			menberVo.setTokenInfo(tokenInfo);
+			memberVo.setAuthorities(authorities);
+			memberVo.setTokenInfo(tokenInfo);
 			
 		}
 		
 		log.info("<<<<<<<<<< loadUserByUsername >>>>>>>>>>");
-		return menberVo;
+		return memberVo;
 	}
 	
 }
