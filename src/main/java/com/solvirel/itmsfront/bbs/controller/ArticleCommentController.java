@@ -13,10 +13,8 @@ import java.util.Map;
 
 import javax.annotation.Resource;
 
-import lombok.Generated;
+import lombok.extern.slf4j.Slf4j;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Controller;
@@ -25,11 +23,9 @@ import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
+@Slf4j
 @Controller
 public class ArticleCommentController {
-	
-	@Generated
-	private static final Logger log = LoggerFactory.getLogger(ArticleCommentController.class);
 	
 	@Resource(name = "RestApiCallUtil")
     private RestApiCallUtil restApiCallUtil;

@@ -17,12 +17,10 @@ import java.util.Map;
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
 
-import lombok.Generated;
+import lombok.extern.slf4j.Slf4j;
 
 import org.egovframe.rte.fdl.property.EgovPropertyService;
 import org.egovframe.rte.ptl.mvc.tags.ui.pagination.PaginationInfo;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Controller;
@@ -37,12 +35,10 @@ import org.springmodules.validation.commons.DefaultBeanValidator;
  * 
  * 설명: 게시판 속성 관리를 위해 등록, 수정, 삭제, 조회 요청을 RESTAPI 요청한다.
  */
+@Slf4j
 @Controller
 public class BBSAttributeManageController {
 
-	@Generated
-	private static final Logger log = LoggerFactory.getLogger(BBSAttributeManageController.class);
-		
 	/** DefaultBeanValidator */
 	@Autowired
 	private DefaultBeanValidator beanValidator;
