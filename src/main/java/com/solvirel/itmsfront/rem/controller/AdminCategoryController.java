@@ -58,7 +58,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  	 * @throws Exception	 
  	 */
  	@RequestMapping(value="/rem/searchAdminCategory.do")
- 	public String searchAdminService(@ModelAttribute("adminCategoryManage") AdminCategoryManage adminCategoryManage,
+ 	public String searchAdminCategory(@ModelAttribute("adminCategoryManage") AdminCategoryManage adminCategoryManage,
  								   HttpServletRequest request,
  								   ModelMap model) throws Exception {
  		log.info(">>>>>>>>>>>>>>> /rem/searchAdminCategory.do <<<<<<<<<<<<<<<");

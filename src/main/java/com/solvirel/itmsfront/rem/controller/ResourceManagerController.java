@@ -174,7 +174,7 @@ public class ResourceManagerController {
      * @throws Exception
      */
     @RequestMapping(value = "/rem/insertViewResource.do")
-    public String insertViewDeptManage(@ModelAttribute("resourceManage") ResourceManage resourceManage,
+    public String insertViewResource(@ModelAttribute("resourceManage") ResourceManage resourceManage,
             ModelMap model) throws Exception {
 
         log.info(">>>>>>>>>>>>>>> /rem/insertViewResource.do <<<<<<<<<<<<<<<");
