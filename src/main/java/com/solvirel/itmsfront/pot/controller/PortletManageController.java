@@ -178,12 +178,12 @@ public class PortletManageController {
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
         // Despite the key name, this value is cast to a single map, not a list.
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
         
         // Both size values must be present and deserialize as Integer. A null throws
         // NullPointerException on unboxing, and another numeric type fails the cast.
-        int potlWidth = (Integer)resultList2.get("portletWidth");
-        int potlHeight = (Integer)resultList2.get("portletHeight");
+        int potlWidth = (Integer)resultMap2.get("portletWidth");
+        int potlHeight = (Integer)resultMap2.get("portletHeight");
       
         
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
@@ -256,7 +256,7 @@ public class PortletManageController {
 		Map<String, Object> bodyMap2 = ConvertUtils.convertToMapAll(prsnlPortletManageVO);
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
                
         
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
@@ -316,10 +316,10 @@ public class PortletManageController {
 		Map<String, Object> bodyMap2 = ConvertUtils.convertToMapAll(prsnlPortletManageVO);
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
         
-        int potlWidth = (Integer)resultList2.get("portletWidth");
-        int potlHeight = (Integer)resultList2.get("portletHeight");
+        int potlWidth = (Integer)resultMap2.get("portletWidth");
+        int potlHeight = (Integer)resultMap2.get("portletHeight");
         
        
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
@@ -381,7 +381,7 @@ public class PortletManageController {
 		Map<String, Object> bodyMap2 = ConvertUtils.convertToMapAll(prsnlPortletManageVO);
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
         
        
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
@@ -438,11 +438,11 @@ public class PortletManageController {
 		Map<String, Object> bodyMap2 = ConvertUtils.convertToMapAll(prsnlPortletManageVO);
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
         
         // Same rule as the other size reads: both values must be present as Integer.
-        int potlWidth = (Integer)resultList2.get("portletWidth");
-        int potlHeight = (Integer)resultList2.get("portletHeight");
+        int potlWidth = (Integer)resultMap2.get("portletWidth");
+        int potlHeight = (Integer)resultMap2.get("portletHeight");
         
        
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
@@ -488,10 +488,10 @@ public class PortletManageController {
 		Map<String, Object> bodyMap2 = ConvertUtils.convertToMapAll(prsnlPortletManageVO);
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
         
-        int potlWidth = (Integer)resultList2.get("portletWidth");
-        int potlHeight = (Integer)resultList2.get("portletHeight");
+        int potlWidth = (Integer)resultMap2.get("portletWidth");
+        int potlHeight = (Integer)resultMap2.get("portletHeight");
         
        
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
@@ -535,10 +535,10 @@ public class PortletManageController {
 		Map<String, Object> bodyMap2 = ConvertUtils.convertToMapAll(prsnlPortletManageVO);
 
         Map<String, Object> returnMap2 = restApiCallUtil.RestApiCall(bodyMap2, "/potl/selectPotlSize.do");
-        Map<String, Object> resultList2 = (Map<String, Object>) returnMap2.get("resultList");
+        Map<String, Object> resultMap2 = (Map<String, Object>) returnMap2.get("resultList");
         
-        int potlWidth = (Integer)resultList2.get("portletWidth");
-        int potlHeight = (Integer)resultList2.get("portletHeight");
+        int potlWidth = (Integer)resultMap2.get("portletWidth");
+        int potlHeight = (Integer)resultMap2.get("portletHeight");
         
        
         Map<String, Object> bodyMap = new LinkedHashMap<String, Object>();
