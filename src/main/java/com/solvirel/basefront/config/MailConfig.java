@@ -24,7 +24,7 @@ public class MailConfig {
     private String strMailPass;
 
     @Value("${custom.sendmail.port}")
-    private int strMailPort;
+    private int iMailPort;
 
     @Value("${custom.sendmail.host}")
     private String strMailHost;
@@ -45,8 +45,8 @@ public class MailConfig {
         // 계정 정보는 암호화된 설정값을 복호화하여 사용
         javaMailSender.setUsername(this.aes256Cipher.decrypt(this.strMailId));
         javaMailSender.setPassword(this.aes256Cipher.decrypt(this.strMailPass));
-        javaMailSender.setPort(this.strMailPort);
-        pt.put("mail.smtp.socketFactory.port", this.strMailPort);
+        javaMailSender.setPort(this.iMailPort);
+        pt.put("mail.smtp.socketFactory.port", this.iMailPort);
         pt.put("mail.smtp.auth", true);
         pt.put("mail.smtp.starttls.enable", true);
         pt.put("mail.smtp.starttls.required", true);

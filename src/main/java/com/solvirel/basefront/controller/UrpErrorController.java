@@ -38,10 +38,8 @@ public class UrpErrorController implements ErrorController {
 		// The servlet container sets these attributes on an error dispatch. A direct request
 		// leaves them null, which String.valueOf logs as "null".
 		Object strErrCode = request.getAttribute("javax.servlet.error.status_code");
-		// Despite the names, strErrMsg holds the exception and strErrTrace holds the error
-		// message.
-		Object strErrMsg = request.getAttribute("javax.servlet.error.exception");
-		Object strErrTrace = request.getAttribute("javax.servlet.error.message");
+		Object strErrTrace = request.getAttribute("javax.servlet.error.exception");
+		Object strErrMsg = request.getAttribute("javax.servlet.error.message");
 
 		log.info("strErrCode  => {}", String.valueOf(strErrCode));
 		log.info("strErrMsg   => {}", String.valueOf(strErrMsg));
@@ -55,8 +53,8 @@ public class UrpErrorController implements ErrorController {
 	public String error501(HttpServletRequest request, HttpServletResponse response) {
 		log.info(">>>>>>>>>>>>>>> /error-page/501.do <<<<<<<<<<<<<<<");
 		Object strErrCode = request.getAttribute("javax.servlet.error.status_code");
-		Object strErrMsg = request.getAttribute("javax.servlet.error.exception");
-		Object strErrTrace = request.getAttribute("javax.servlet.error.message");
+		Object strErrTrace = request.getAttribute("javax.servlet.error.exception");
+		Object strErrMsg = request.getAttribute("javax.servlet.error.message");
 
 		log.info("strErrCode  => {}", String.valueOf(strErrCode));
 		log.info("strErrMsg   => {}", String.valueOf(strErrMsg));

@@ -367,8 +367,8 @@ public class ResourceManagerController {
                 assetVo.setAtchFileInUpGb("I");
             }
 
-            for (FileVO inMap : _result) {
-                Map<String, Object> fileMap = ConvertUtils.convertToMap(inMap);
+            for (FileVO fileVo : _result) {
+                Map<String, Object> fileMap = ConvertUtils.convertToMap(fileVo);
                 fileList.add(fileMap);
             }
             // fileList is sent only when a file was uploaded. Without a file the request has no

@@ -646,8 +646,8 @@ public class ReportCheckController {
 
 			}
 		
-			for(FileVO inMap : _result) {
-				Map<String, Object> fileMap = ConvertUtils.convertToMap(inMap);
+			for(FileVO fileVo : _result) {
+				Map<String, Object> fileMap = ConvertUtils.convertToMap(fileVo);
 				fileList.add(fileMap);
 			}
 		    
@@ -802,7 +802,7 @@ public class ReportCheckController {
 
 		try {
 			// 보고서 전송 요청건에 대해 '승인' 처리 시
-			String strInIcidentSeq = CommonUtil.getData(request, "inReportSeq");
+			String strInReportSeq = CommonUtil.getData(request, "inReportSeq");
 			
 			log.info("inReportStatus : [{}] ", returnMap.get("resultInReportStatus"));
 			
@@ -810,11 +810,11 @@ public class ReportCheckController {
 			if (returnMap.get("resultCd").equals("0")) {
 				// 최종결재인 경우
 				if (CommonUtil.zeroConvert(returnMap.get("resultInReportStatus")) == 3)  {
-					commonService.sendReportMail(4, 1, CommonUtil.zeroConvert(strInIcidentSeq));
+					commonService.sendReportMail(4, 1, CommonUtil.zeroConvert(strInReportSeq));
 				}
 				// 중간 결재인 경우
 				else if (CommonUtil.zeroConvert(returnMap.get("resultInReportStatus")) == 1) {
-					commonService.sendReportMail(3, 1, CommonUtil.zeroConvert(strInIcidentSeq));
+					commonService.sendReportMail(3, 1, CommonUtil.zeroConvert(strInReportSeq));
 				}
 			}
 			
