@@ -29,7 +29,6 @@ public class CustomFailHandler extends SimpleUrlAuthenticationFailureHandler {
 		exception.printStackTrace();
 		if (exception instanceof UsernameNotFoundException) {
 			log.error("### => {}", exception.getMessage());
-			String strError = exception.getMessage();
 			// The message is URL-encoded into the query (Tomcat drops a Location header with
 			// non-ASCII text). MainController.actionMain splits "error" on ':' and reads the first
 			// part as a code (-1, -2, -3).
