@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 public interface BBSUseInfoManageDAO {
-    public int insertBBSUseInf(LinkedHashMap<String, Object> reqeustMap);
+    public int insertBBSUseInf(LinkedHashMap<String, Object> requestMap);
 
     /**
      * Deletes every use-info row of the board in the map. It runs right after the master row is

@@ -108,7 +108,7 @@ public class CcmCmmnClCodeManageController {
         log.info("입력값 확인 requestMap [{}]", requestMap.toString());
         LinkedHashMap<String, Object> resBody = new LinkedHashMap<>();
 
-        String strRetuenMsgCdoe = "";
+        String strReturnMsgCode = "";
 
         LinkedHashMap<String, Object> existMap = cmmnClCodeManageService.selectCmmnClCodeDetail(requestMap);
 
@@ -118,12 +118,12 @@ public class CcmCmmnClCodeManageController {
         // key. On insert, resultMsgCode is the empty string and iResult is whatever the insert
         // returns.
         if (existMap != null) {
-            strRetuenMsgCdoe = "comSymCcmCcc.validate.codeCheck";
+            strReturnMsgCode = "comSymCcmCcc.validate.codeCheck";
         } else {
             iResult = cmmnClCodeManageService.insertCmmnClCode(requestMap);
         }
 
-        resBody.put("resultMsgCode", strRetuenMsgCdoe);
+        resBody.put("resultMsgCode", strReturnMsgCode);
         resBody.put("iResult", iResult);
 
         log.info("<<<<<<<<<<<<<<<<<<<<<<<<< /sys/RegistCcmCmmnClCode.do >>>>>>>>>>>>>>>>>>>>>>>>>");

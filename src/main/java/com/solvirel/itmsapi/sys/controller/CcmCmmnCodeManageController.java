@@ -105,7 +105,7 @@ public class CcmCmmnCodeManageController {
         log.info("입력값 확인 requestMap [{}]", requestMap.toString());
         LinkedHashMap<String, Object> resBody = new LinkedHashMap<>();
 
-        String strRetuenMsgCdoe = "";
+        String strReturnMsgCode = "";
 
         LinkedHashMap<String, Object> existMap = cmmnCodeManageService.selectCmmnCodeDetail(requestMap);
 
@@ -114,12 +114,12 @@ public class CcmCmmnCodeManageController {
         // On a duplicate there is no insert: iResult stays 0 and resultMsgCode holds the message
         // key. Otherwise resultMsgCode is empty and iResult is the insert's return value.
         if (existMap != null) {
-            strRetuenMsgCdoe = "comSymCcmCcc.validate.codeCheck";
+            strReturnMsgCode = "comSymCcmCcc.validate.codeCheck";
         } else {
             iResult = cmmnCodeManageService.insertCmmnCode(requestMap);
         }
 
-        resBody.put("resultMsgCode", strRetuenMsgCdoe);
+        resBody.put("resultMsgCode", strReturnMsgCode);
         resBody.put("iResult", iResult);
 
         log.info("<<<<<<<<<<<<<<<<<<<<<<<<< /sys/RegistCcmCmmnCode.do >>>>>>>>>>>>>>>>>>>>>>>>>");

@@ -160,7 +160,7 @@ public class CcmCmmnDetailCodeManageController {
 		/* context   */
 		LinkedHashMap<String, Object> resBody = new LinkedHashMap<String, Object>();
 		
-		String strRetuenMsgCdoe = "";
+		String strReturnMsgCode = "";
 		List<LinkedHashMap<String, Object>> CmmnClCodeList = new ArrayList<LinkedHashMap<String, Object>>();
 		
 		int iResult = 0;
@@ -176,7 +176,7 @@ public class CcmCmmnDetailCodeManageController {
 		    //코드중복체크
 			LinkedHashMap<String, Object> existMap = cmmnDetailCodeManageService.selectCmmnDetailCodeDetail(cmmnDetailCodeVO);
 			if(existMap != null) {
-			    strRetuenMsgCdoe = "comSymCcmCde.validate.codeCheck";
+			    strReturnMsgCode = "comSymCcmCde.validate.codeCheck";
 				CmmnClCodeList = cmmnClCodeManageService.selectCmmnClCodeList(searchClCodeVO);
 			} else {
 				iResult = cmmnDetailCodeManageService.insertCmmnDetailCode(cmmnDetailCodeVO);
@@ -187,7 +187,7 @@ public class CcmCmmnDetailCodeManageController {
 		
 		/* 03. make responseBody */
 		resBody.put("CmmnClCodeList",CmmnClCodeList);
-		resBody.put("resultMsgCode",strRetuenMsgCdoe);
+		resBody.put("resultMsgCode",strReturnMsgCode);
 		resBody.put("iResult",iResult);
 		
 		log.info("<<<<<<<<<<<<<<<<<<<<<<<<< /sys/RegistCcmCmmnDetailCode.do >>>>>>>>>>>>>>>>>>>>>>>>>");

@@ -87,13 +87,13 @@ public class RoleManageController {
 		// casts succeed. A missing "authorManageVO" or "roleManageVO" key gives null, which is
 		// passed to the service unchanged.
 		LinkedHashMap<String,Object> authorManageMap = (LinkedHashMap<String, Object>) requestMap.get("authorManageVO");
-		LinkedHashMap<String,Object> roleManageeMap = (LinkedHashMap<String, Object>) requestMap.get("roleManageVO");
+		LinkedHashMap<String,Object> roleManageMap = (LinkedHashMap<String, Object>) requestMap.get("roleManageVO");
 		LinkedHashMap<String,Object> codeInMap = new LinkedHashMap<String,Object>();
 		// The same code id is looked up in selectRole, insertRoleView and insertRole. Changing it
 		// in only one place would make these screens list different codes.
 		codeInMap.put("codeId","COM029");
 		List<LinkedHashMap<String,Object>> authorManageList = authorManageService.selectAuthorAllList(authorManageMap);
-		LinkedHashMap<String,Object> roleManageOutMap = roleManageService.selectRole(roleManageeMap);
+		LinkedHashMap<String,Object> roleManageOutMap = roleManageService.selectRole(roleManageMap);
 		List<LinkedHashMap<String,Object>> codeOutList = cmmUseService.selectCmmCodeDetail(codeInMap);
 		
 		resBody.put("authorManageList", authorManageList);

@@ -94,13 +94,13 @@ public class MenuManageService {
 		// "," 로 나뉜 메뉴번호 배열처리
 		LinkedHashMap<String, Object> inMap = new LinkedHashMap<String, Object>();
 		String[] delMenuNo = checkedMenuNoForDel.split(",");
-		int iSuss = 0;
+		int iSucc = 0;
 		for(int i = 0; i < delMenuNo.length; i++) {
 			// One map is reused, and each put replaces the previous menuNo before the next delete.
 			inMap.put("menuNo", delMenuNo[i]);
-			iSuss += menuManageDao.deleteMenuManage_S(inMap);
+			iSucc += menuManageDao.deleteMenuManage_S(inMap);
 		}
-		return iSuss;
+		return iSucc;
 	}
 		
 }

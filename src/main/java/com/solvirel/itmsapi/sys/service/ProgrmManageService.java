@@ -114,14 +114,14 @@ public class ProgrmManageService {
 		// which is still passed to the delete. Trailing commas are dropped by split, e.g. "a,b,"
 		// gives two names.
 		String [] delProgrmFileNm = checkedProgrmFileNmForDel.split(",");
-		int iSuss = 0;
+		int iSucc = 0;
 		for(int i = 0; i < delProgrmFileNm.length; i++) {
 			inMap.put("progrmFileNm", delProgrmFileNm[i]);
 			// This adds affected row counts, not the number of names. A runtime exception from any
 			// delete rolls back the earlier ones.
-			iSuss += progrmManageDao.deleteProgrm_S(inMap);
+			iSucc += progrmManageDao.deleteProgrm_S(inMap);
 		}
-		return iSuss;
+		return iSucc;
 	}
 	
 	/**
