@@ -35,7 +35,7 @@ public class BBSUseInfoManageController {
 	// 게시판 사용(use) 목록 조회(검색 조회 포함)
 	@RequestMapping("/bbs/selectBBSUseInfs.do")
 	@ResponseBody
-	public ResponseEntity<ResultData> selectBBSMasterInfs(@RequestBody LinkedHashMap<String,Object> requestMap, 
+	public ResponseEntity<ResultData> selectBBSUseInfs(@RequestBody LinkedHashMap<String,Object> requestMap, 
 													   HttpServletRequest request,
 														HttpServletResponse response )
 													   throws Exception {

@@ -38,7 +38,7 @@ public class AuthorGroupController {
 	 */
 	@ResponseBody
 	@RequestMapping(value="/sys/AuthorGroupList.do")
-	public ResponseEntity<ResultData> selectRoleList(@RequestBody LinkedHashMap<String, Object> requestMap
+	public ResponseEntity<ResultData> selectAuthorGroupList(@RequestBody LinkedHashMap<String, Object> requestMap
 			, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		log.info("\n\n\n\n\n");log.info(">>>>>>>>>>>>>>>>>>>>>>>>> /sys/AuthorGroupList.do <<<<<<<<<<<<<<<<<<<<<<<<<");
 		log.info("getRequestURI       [{}]", request.getRequestURI());

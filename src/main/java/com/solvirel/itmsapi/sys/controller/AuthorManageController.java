@@ -37,7 +37,7 @@ public class AuthorManageController {
 	 */
 	@ResponseBody
 	@RequestMapping(value="/sys/AuthorList.do")
-	public ResponseEntity<ResultData> selectRoleList(@RequestBody LinkedHashMap<String, Object> requestMap
+	public ResponseEntity<ResultData> selectAuthorList(@RequestBody LinkedHashMap<String, Object> requestMap
 			, HttpServletRequest request, HttpServletResponse response) throws Exception {
 		log.info("\n\n\n\n\n");log.info(">>>>>>>>>>>>>>>>>>>>>>>>> /sys/AuthorList.do <<<<<<<<<<<<<<<<<<<<<<<<<");
 		log.info("getRequestURI       [{}]", request.getRequestURI());

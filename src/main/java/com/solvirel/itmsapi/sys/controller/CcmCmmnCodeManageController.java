@@ -41,12 +41,12 @@ public class CcmCmmnCodeManageController {
     CmmnCodeManageService cmmnCodeManageService;
 
     /**
-     * This lists common codes through cmmnCodeManageService despite the method name. resultList
+     * This lists common codes through cmmnCodeManageService. resultList
      * and totCnt are both queried with the same request map.
      */
     @ResponseBody
     @RequestMapping(value = "/sys/SelectCcmCmmnCodeList.do")
-    public ResponseEntity<ResultData> selectCmmnDetailCodeList(@RequestBody LinkedHashMap<String, Object> requestMap, HttpServletRequest request, HttpServletResponse response) throws Exception {
+    public ResponseEntity<ResultData> selectCmmnCodeList(@RequestBody LinkedHashMap<String, Object> requestMap, HttpServletRequest request, HttpServletResponse response) throws Exception {
         log.info("\n\n\n\n\n");
         log.info(">>>>>>>>>>>>>>>>>>>>>>>>> /sys/SelectCcmCmmnCodeList.do <<<<<<<<<<<<<<<<<<<<<<<<<");
         log.info("getRequestURI       [{}]", request.getRequestURI());
