@@ -26,11 +26,11 @@ public interface ReportErrorDao {
 	
 	public LinkedHashMap<String, Object> getReportForm(LinkedHashMap<String, Object> inMap) throws Exception;
 	
-	public List<LinkedHashMap<String, Object>> getServiceCombo(int inTemplateSeq) throws Exception;
+	public List<LinkedHashMap<String, Object>> getServiceCombo(int inServiceCode) throws Exception;
 	
 	public LinkedHashMap<String, Object> getTaskCategory(int inTemplateSeq) throws Exception;
 	
-	public List<LinkedHashMap<String, Object>> getSvcApprovalList(int inReportSeq) throws Exception;
+	public List<LinkedHashMap<String, Object>> getSvcApprovalList(int inServiceCode) throws Exception;
 	
 	public List<LinkedHashMap<String, Object>> getReportMailReciever(LinkedHashMap<String, Object> inMap) throws Exception;
 	

@@ -37,7 +37,7 @@ public interface SvcDeskDao {
 	public List<LinkedHashMap<String, Object>> getIncidentMailReciever(LinkedHashMap<String, Object> inMap) throws Exception;
 	
 	
-	public List<LinkedHashMap<String, Object>> getServiceCombo(int inTemplateSeq) throws Exception;
+	public List<LinkedHashMap<String, Object>> getServiceCombo(int inServiceCode) throws Exception;
 	
 	/**
 	 * Returns a primitive int, so a query that yields no row or a NULL value fails instead of

@@ -65,9 +65,9 @@ public class ReportCheckService{
 		return reportCheckDao.getReportForm(inMap);
 	}
 	
-	public List<LinkedHashMap<String, Object>> getServiceCombo(int inTemplateSeq) throws Exception {
+	public List<LinkedHashMap<String, Object>> getServiceCombo(int inServiceCode) throws Exception {
 		
-		return reportCheckDao.getServiceCombo(inTemplateSeq);
+		return reportCheckDao.getServiceCombo(inServiceCode);
 	}
 	
 	public LinkedHashMap<String, Object> getTaskCategory(int inTemplateSeq) throws Exception {
@@ -75,9 +75,9 @@ public class ReportCheckService{
 		return reportCheckDao.getTaskCategory(inTemplateSeq);
 	}
 	
-	public List<LinkedHashMap<String, Object>> getSvcApprovalList(int inReportSeq) throws Exception {
+	public List<LinkedHashMap<String, Object>> getSvcApprovalList(int inServiceCode) throws Exception {
 		
-		return reportCheckDao.getSvcApprovalList(inReportSeq);
+		return reportCheckDao.getSvcApprovalList(inServiceCode);
 	}
 	
 	public LinkedHashMap<String, Object> getReportWithBody(int inReportSeq) throws Exception {
@@ -265,9 +265,9 @@ public class ReportCheckService{
 	 */
 	private String generateRptId() throws Exception {
 		
-		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovRptIdGnrService.getNextStringId();
+		String strReportId = CommonUtil.getKST("yy-MMdd-") + egovRptIdGnrService.getNextStringId();
 		
-		return strIncidentId;
+		return strReportId;
 	}
 	
 	

@@ -305,7 +305,7 @@ public class ReportErrorService {
 		// The ID is the date from getKST in the form yy-MMdd-, followed by the next serial. The
 		// serial comes from egovRptIdGnrService, the same bean ReportIssueService uses, so both
 		// report kinds share one numbering sequence.
-		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovRptIdGnrService.getNextStringId();
-		return strIncidentId;
+		String strReportId = CommonUtil.getKST("yy-MMdd-") + egovRptIdGnrService.getNextStringId();
+		return strReportId;
 	}
 }

@@ -36,7 +36,7 @@ public interface PrsnlPortletCreateManageDao {
 	/**
 	 * Takes a bare String. A null return means no row matched.
 	 */
-	String getUserId(String portlet_seq);
+	String getUserId(String esntlId);
 
 	/**
 	 * Primitive int return: MyBatis throws if the statement yields null, as MAX over no rows does.

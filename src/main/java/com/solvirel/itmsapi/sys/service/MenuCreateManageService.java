@@ -147,9 +147,8 @@ public class MenuCreateManageService {
 	 */
 	public void deleteMenuCreatList(String checkedAuthorForDelete) throws Exception {
 		LinkedHashMap<String, Object> menuDelVO = new LinkedHashMap<String, Object>();;
-		String insertAuthor = checkedAuthorForDelete;
 		// Only authorCode is set, so the delete is not narrowed by menuNo.
-		menuDelVO.put("authorCode", insertAuthor);
+		menuDelVO.put("authorCode", checkedAuthorForDelete);
 		menuCreateManageDao.deleteMenuCreat_S(menuDelVO);
 	}
 }
