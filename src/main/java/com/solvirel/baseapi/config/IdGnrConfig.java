@@ -74,8 +74,8 @@ public class IdGnrConfig {
 		return idGnr("LOGIN_LOG_ID", "LOGIN_", 20);
 	}
 
-	@Bean(name = "egovIncientIdGnrService")	// 인시던트 번호 (yy-MMdd- 뒤)
-	public EgovIdGnrService egovIncientIdGnrService() {
+	@Bean(name = "egovIncidentIdGnrService")	// 인시던트 번호 (yy-MMdd- 뒤)
+	public EgovIdGnrService egovIncidentIdGnrService() {
 		return idGnr("INCIDENT_ID", "", 4);
 	}
 

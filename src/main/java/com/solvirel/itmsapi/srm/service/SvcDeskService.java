@@ -33,7 +33,7 @@ public class SvcDeskService {
 	@Autowired FileManageService fileManageService;
 
 	// [ID Gen 서비스]
-	@Resource(name="egovIncientIdGnrService") private EgovIdGnrService egovIncientIdGnrService;
+	@Resource(name="egovIncidentIdGnrService") private EgovIdGnrService egovIncidentIdGnrService;
 
 
 	// === [ 서비스 Methods ] ===
@@ -277,9 +277,9 @@ public class SvcDeskService {
 	private String generateIncidentId() throws Exception
 	{
 		// The incident number is the date from getKST in the form yy-MMdd-, followed by the next
-		// serial from egovIncientIdGnrService. That sequence is separate from the one the report
+		// serial from egovIncidentIdGnrService. That sequence is separate from the one the report
 		// services use.
-		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovIncientIdGnrService.getNextStringId();
+		String strIncidentId = CommonUtil.getKST("yy-MMdd-") + egovIncidentIdGnrService.getNextStringId();
 		return strIncidentId;
 	}
 }
