@@ -150,7 +150,7 @@ public class CmmUseController {
 		log.info("입력값 확인 requestMap [{}]" , requestMap.toString());
 
 		// 1. 로그인 유저 정보 셋팅
-		TokenInfo tokenInfo = (TokenInfo) CommonUtil.getAccessTokenInfo(request);
+		TokenInfo tokenInfo = CommonUtil.getAccessTokenInfo(request);
 
 		LinkedHashMap<String, Object> resBody 		  = new LinkedHashMap<String, Object>();	//반화할 bodyMap
 
@@ -304,7 +304,7 @@ public class CmmUseController {
 		log.info("입력값 확인 requestMap [{}]" , requestMap.toString());
 
 		// 1. 로그인 유저 정보 셋팅
-		TokenInfo tokenInfo = (TokenInfo) CommonUtil.getAccessTokenInfo(request);
+		TokenInfo tokenInfo = CommonUtil.getAccessTokenInfo(request);
 
 		// 2. Body값 불러오기
 		LinkedHashMap<String, Object> resBody 		  = new LinkedHashMap<String, Object>();	//반화할 bodyMap

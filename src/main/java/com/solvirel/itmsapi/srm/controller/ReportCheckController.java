@@ -391,7 +391,6 @@ public class ReportCheckController {
     			LinkedHashMap<String, Object> resBody = new LinkedHashMap<String, Object>();
     			
     			// ITMS 연계 장애 정보
-    			int inInt = 0;
     			int inIncidentSeq = CommonUtil.zeroConvert(requestMap.get("inIncidentSeq"));
     			LinkedHashMap<String, Object> resultIncident = new LinkedHashMap<String, Object>();;
     			if ( inIncidentSeq > 0 ) {

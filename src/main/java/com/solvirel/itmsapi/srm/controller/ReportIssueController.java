@@ -342,7 +342,6 @@ public class ReportIssueController {
         log.info("입력값 확인 requestMap [{}]", requestMap.toString());
 
         LinkedHashMap<String, Object> resBody = new LinkedHashMap();
-        int inInt = 0;
 
         //인시던트 코드로 조회
         int inIncidentSeq = CommonUtil.zeroConvert(requestMap.get("inIncidentSeq"));
